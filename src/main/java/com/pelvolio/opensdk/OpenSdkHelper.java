@@ -1,0 +1,7 @@
+package com.pelvolio.opensdk;
+
+/**
+ * Has no members.
+ */
+public final class OpenSdkHelper {
+}

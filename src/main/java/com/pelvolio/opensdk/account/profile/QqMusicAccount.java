@@ -1,0 +1,97 @@
+package com.pelvolio.opensdk.account.profile;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.pelvolio.opensdk.di.qualifier.SdkQualifier;
+import com.pelvolio.opensdk.utils.DateUtil;
+import com.pelvolio.opensdk.utils.DeviceUtil;
+import com.pelvolio.sdk.core.util.MD5;
+
+import javax.inject.Inject;
+
+@SdkQualifier
+public final class QqMusicAccount {
+    private static final String QQ_APP_ID_META_KEY = "com.pelvolio.open.sdk.qqmusic.AppId";
+    private static final String QQ_APP_KEY_META_KEY = "com.pelvolio.open.sdk.qqmusic.AppKey";
+    @Inject
+    Application application;
+    @Inject
+    MusicProfile musicProfile;
+
+    @Inject
+    public QqMusicAccount() {
+    }
+
+    /**
+     * Unused here, because the method is private.
+     */
+    private static String getClientIp() {
+        return DeviceUtil.getClientIP();
+    }
+
+    public final String getDeviceId() {
+        return DeviceUtil.getDeviceId(application);
+    }
+
+    public static String getServerTime() {
+        // Converts milliseconds to seconds, so 1700000000123 becomes "1700000000".
+        return String.valueOf(DateUtil.getServerTime() / 1000L);
+    }
+
+    public final void loadCredentials() {
+        // If both values are already set, the manifest is not read again.
+        if (!TextUtils.isEmpty(musicProfile.getSessionKey())
+                && !TextUtils.isEmpty(musicProfile.getSessionSecret())) {
+            return;
+        }
+
+        try {
+            ApplicationInfo ai = application.getPackageManager()
+                    .getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
+            Bundle metaData = ai.metaData;
+            // The AppId is read as an int, so a missing key gives 0 and the session key becomes
+            // "0" with no error.
+            String sessionKey = String.valueOf(metaData.getInt(QQ_APP_ID_META_KEY));
+            // May be null if the key is absent; no check follows.
+            String sessionSecret = metaData.getString(QQ_APP_KEY_META_KEY);
+
+            applySessionKey(sessionKey);
+            applySessionSecret(sessionSecret);
+
+        } catch (PackageManager.NameNotFoundException | NullPointerException e) {
+            e.printStackTrace();
+            throw new RuntimeException("必须在AndroidManifest.xml中设置AppId、AppKey");
+        }
+    }
+
+    private void applySessionKey(String appKey) {
+        musicProfile.setSessionKey(appKey);
+    }
+
+    private void applySessionSecret(String appKey) {
+        musicProfile.setSessionSecret(appKey);
+    }
+
+    public final String getSessionKey() {
+        return musicProfile.getSessionKey();
+    }
+
+    public final String getSessionSecret() {
+        return musicProfile.getSessionSecret();
+    }
+
+    /**
+     * 用会话信息和服务器时间计算MD5签名
+     */
+    public final String computeSignature() {
+        // getServerTime changes every second, so the same session gives a different signature in
+        // different seconds. Null credentials become the text "null" in the signed string.
+        String signSource = "SIGN_PREFIX_PLACEHOLDER_" + musicProfile.getSessionKey() + "_" +
+                musicProfile.getSessionSecret() + "_SIGN_SALT_PLACEHOLDER_" + getServerTime();
+        return MD5.getMD5Str(signSource);
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelvolio.opensdk.di.component;
+
+import com.pelvolio.opensdk.api.music.qq.QQMusicRequest;
+import com.pelvolio.opensdk.di.providers.QQMusicModule;
+import com.pelvolio.opensdk.di.scopes.SecondScope;
+
+import dagger.Subcomponent;
+
+/**
+ * QQ音乐的提供器
+ *
+ */
+@SecondScope
+@Subcomponent(modules = QQMusicModule.class)
+public interface QQMusicSubcomponent {
+    void inject(QQMusicRequest qqMusicHandler);
+}

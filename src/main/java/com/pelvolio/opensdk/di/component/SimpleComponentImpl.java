@@ -1,0 +1,35 @@
+package com.pelvolio.opensdk.di.component;
+
+/**
+ * Constructors and factories are all private, so outside code cannot get an instance. inject()
+ * does nothing.
+ */
+public final class SimpleComponentImpl implements SimpleComponent {
+
+    private SimpleComponentImpl() {
+    }
+
+    private static Builder newBuilder() {
+        return new Builder();
+    }
+
+    private static SimpleComponent create() {
+        return (new SimpleComponentImpl.Builder()).build();
+    }
+
+    @Override
+    public final void inject() {
+    }
+
+    public static final class Builder {
+
+        private Builder() {
+        }
+
+
+        private static SimpleComponent build() {
+            return new SimpleComponentImpl();
+        }
+    }
+
+}
