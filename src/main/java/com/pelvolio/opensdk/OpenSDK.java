@@ -12,7 +12,7 @@ import com.pelvolio.opensdk.account.token.KaolaAccessToken;
 import com.pelvolio.opensdk.api.init.InitRequest;
 import com.pelvolio.opensdk.api.report.CarInfoRequest;
 import com.pelvolio.opensdk.api.report.model.CarInfoData;
-import com.pelvolio.opensdk.di.qualifier.SdkQualifier;
+import com.pelvolio.opensdk.di.scopes.SdkQualifier;
 import com.pelvolio.opensdk.di.component.AppComponent;
 import com.pelvolio.opensdk.di.component.DaggerAppComponent;
 import com.pelvolio.opensdk.http.core.HttpCallback;
@@ -116,8 +116,8 @@ public final class OpenSDK {
     sContext = application;
 
     appComponent = DaggerAppComponent.builder()
-        .application(application)
-        .appModule(new AppModule())
+        .bindApplication(application)
+        .bindSdkConfig(new AppModule())
         .build();
     // Must run before initManagers and loadAccessToken, which dereference the injected fields;
     // without it they are null.
@@ -128,6 +128,8 @@ public final class OpenSDK {
     // The stored token has to be loaded before initReport, which reads autoId and openId through
     // isActivate.
     loadAccessToken();
+
+    initVehicle(null);
 
     // Success is reported before initReport runs and before hasInit is set, so code in the
     // callback sees hasInit still false.

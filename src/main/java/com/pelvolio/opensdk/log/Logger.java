@@ -32,7 +32,7 @@ public final class Logger {
     }
 
     @SuppressWarnings("unused")
-    private static LogPrinter forTag(@Nullable String tag) {
+    public static LogPrinter forTag(@Nullable String tag) {
         return delegate.forTag(tag);
     }
 

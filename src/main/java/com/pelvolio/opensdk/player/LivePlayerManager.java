@@ -9,7 +9,7 @@ import com.pelvolio.sdk.core.mediaplayer.IPlayerStateListener;
 import com.pelvolio.sdk.core.mediaplayer.PlayItem;
 import com.pelvolio.sdk.core.mediaplayer.PlayerService;
 import com.pelvolio.sdk.core.statistics.StatisticReportManager;
-import com.pelvolio.sdk.core.util.NetworkUtil;
+import com.pelvolio.base.util.NetworkUtil;
 import com.pelvolio.sdk.vehicle.GeneralCallback;
 import com.pelvolio.sdk.vehicle.KlSdkVehicle;
 
@@ -76,6 +76,7 @@ public final class LivePlayerManager implements IPlayerOptions<PlayItem> {
      */
     public final void init(PlayerService.PlayerBinder playerBinder) {
         mPlayerBinder = playerBinder;
+        addAllPlayerListener();
     }
 
     @Override

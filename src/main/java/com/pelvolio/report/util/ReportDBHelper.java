@@ -48,6 +48,10 @@ public class ReportDBHelper {
 		daoSession = daoMaster.newSession();
 	}
 
+	public DaoSession getDaoSession() {
+		return daoSession;
+	}
+
 	/**
 	 * Returns the row count after the insert, not the new id, so callers can decide when to flush.
 	 */

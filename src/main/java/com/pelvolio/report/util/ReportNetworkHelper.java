@@ -41,7 +41,7 @@ class ReportNetworkHelper {
 
     private void init() {
         mRetrofit = new Retrofit.Builder()
-                .baseUrl("https://msg.report.example/")
+                .baseUrl(ReportConstants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         mReportApiService = mRetrofit.create(ReportApiService.class);

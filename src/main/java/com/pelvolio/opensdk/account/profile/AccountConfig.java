@@ -7,8 +7,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.pelvolio.opensdk.di.qualifier.SdkQualifier;
-import com.pelvolio.sdk.core.util.DeviceUtil;
+import com.pelvolio.opensdk.di.scopes.SdkQualifier;
+import com.pelvolio.opensdk.utils.DeviceUtil;
 
 import java.util.Random;
 

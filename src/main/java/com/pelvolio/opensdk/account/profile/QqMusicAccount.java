@@ -6,10 +6,10 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.pelvolio.opensdk.di.qualifier.SdkQualifier;
+import com.pelvolio.opensdk.di.scopes.SdkQualifier;
 import com.pelvolio.opensdk.utils.DateUtil;
 import com.pelvolio.opensdk.utils.DeviceUtil;
-import com.pelvolio.sdk.core.util.MD5;
+import com.pelvolio.base.util.MD5;
 
 import javax.inject.Inject;
 

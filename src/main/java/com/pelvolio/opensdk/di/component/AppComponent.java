@@ -5,6 +5,7 @@ import android.app.Application;
 import com.pelvolio.opensdk.AppModule;
 import com.pelvolio.opensdk.OpenSDK;
 import com.pelvolio.opensdk.account.token.AccessTokenManager;
+import com.pelvolio.opensdk.api.BaseRequest;
 import com.pelvolio.opensdk.di.providers.ApiModule;
 import com.pelvolio.opensdk.di.providers.NetworkModule;
 import com.pelvolio.opensdk.di.providers.StorageModule;
@@ -23,6 +24,8 @@ public interface AppComponent {
     void inject(OpenSDK sdk);
 
     void inject(AccessTokenManager accessTokenManager);
+
+    void inject(BaseRequest request);
 
     SessionSubcomponent getSessionComponent();
 

@@ -1,7 +1,7 @@
 package com.pelvolio.opensdk.di.providers;
 
 import com.pelvolio.opensdk.account.token.QQMusicAccessToken;
-import com.pelvolio.sdk.core.util.MD5;
+import com.pelvolio.base.util.MD5;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,8 +2,8 @@ package com.pelvolio.opensdk.di.providers;
 
 import com.pelvolio.opensdk.account.token.AccessTokenManager;
 import com.pelvolio.opensdk.account.token.AccessTokenStore;
-import com.pelvolio.opensdk.di.common.SdkQualifier;
-import com.pelvolio.opensdk.di.qualifier.KaolaTokenQualifier;
+import com.pelvolio.opensdk.di.scopes.SdkQualifier;
+import com.pelvolio.opensdk.di.qualifiers.KaolaTokenQualifier;
 import com.pelvolio.opensdk.http.core.HttpRequestHandler;
 
 import dagger.Binds;

@@ -1,0 +1,25 @@
+package com.pelvolio.opensdk.api.operation.model.category;
+
+import com.pelvolio.opensdk.api.operation.model.ImageFile;
+
+import java.util.Map;
+
+/**
+ * 运营位内容元素（分类）
+ */
+public abstract class CategoryMember {
+
+    /**
+     * 图片，键为 icon、cover 等
+     */
+    private Map<String, ImageFile> imageFiles;
+
+    public Map<String, ImageFile> getImageFiles() {
+        return imageFiles;
+    }
+
+    @Override
+    public String toString() {
+        return "CategoryMember{" + "imageFiles=" + imageFiles + '}';
+    }
+}

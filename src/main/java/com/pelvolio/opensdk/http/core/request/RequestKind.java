@@ -1,0 +1,8 @@
+package com.pelvolio.opensdk.http.core.request;
+
+/**
+ * 请求类型
+ */
+public enum RequestKind {
+    ALL
+}

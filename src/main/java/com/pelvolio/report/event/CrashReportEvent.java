@@ -1,0 +1,21 @@
+package com.pelvolio.report.event;
+
+/**
+ * 闪退上报
+ */
+public class CrashReportEvent extends BaseReportEventBean {
+    private String message;
+
+    public CrashReportEvent() {
+        super();
+        setEventcode("999999");
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

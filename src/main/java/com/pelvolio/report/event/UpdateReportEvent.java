@@ -1,0 +1,30 @@
+package com.pelvolio.report.event;
+
+/**
+ * 升级上报：remarks1 为旧版本，remarks2 为新版本
+ */
+public class UpdateReportEvent extends BaseReportEventBean {
+    private String remarks1;
+    private String remarks2;
+
+    public UpdateReportEvent() {
+        super();
+        setEventcode("100005");
+    }
+
+    public String getRemarks1() {
+        return remarks1;
+    }
+
+    public void setRemarks1(String remarks1) {
+        this.remarks1 = remarks1;
+    }
+
+    public String getRemarks2() {
+        return remarks2;
+    }
+
+    public void setRemarks2(String remarks2) {
+        this.remarks2 = remarks2;
+    }
+}
