@@ -106,7 +106,7 @@ public final class TestSdk {
     /**
      * A callback that keeps what it was given.
      */
-    public static final class Result<T> implements HttpCallback<T> {
+    public static class Result<T> implements HttpCallback<T> {
         public volatile T value;
         public volatile ApiException error;
         public volatile boolean done;

@@ -39,7 +39,7 @@ public final class StandInServer implements Closeable {
     private final Map<String, SceneInfo> scenes = new ConcurrentHashMap<>();
     /** open id to its current {access token, music key}; anything else that was issued is stale */
     private final Map<String, String[]> musicCredentials = new ConcurrentHashMap<>();
-    private final List<HttpUrl> requests = new CopyOnWriteArrayList<>();
+    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private final List<String> reportUploads = new CopyOnWriteArrayList<>();
     private volatile boolean failReports;
 
@@ -91,9 +91,14 @@ public final class StandInServer implements Closeable {
         return credentials;
     }
 
-    /** Every request received, as the absolute URL the client asked for. */
-    public List<HttpUrl> requests() {
+    /** Every request received. */
+    public List<RecordedRequest> requests() {
         return Collections.unmodifiableList(requests);
+    }
+
+    /** The absolute URL a request asked for: sent to a proxy, the request line holds it. */
+    public static HttpUrl url(RecordedRequest request) {
+        return HttpUrl.get(request.getRequestLine().split(" ")[1]);
     }
 
     /** Each report upload received: the JSON array of event strings. */
@@ -107,9 +112,8 @@ public final class StandInServer implements Closeable {
     }
 
     private MockResponse dispatch(RecordedRequest request) {
-        // Sent to a proxy, the request line holds the absolute URL.
-        HttpUrl url = HttpUrl.get(request.getRequestLine().split(" ")[1]);
-        requests.add(url);
+        HttpUrl url = url(request);
+        requests.add(request);
         switch (url.host()) {
             case "platform.example":
                 return platform(url, request);
@@ -119,7 +123,7 @@ public final class StandInServer implements Closeable {
                 if (failReports) {
                     return new MockResponse().setResponseCode(500);
                 }
-                reportUploads.add(request.getBody().readUtf8());
+                reportUploads.add(request.getBody().clone().readUtf8());
                 return new MockResponse().setResponseCode(200);
             default:
                 return new MockResponse().setResponseCode(404);
@@ -142,7 +146,7 @@ public final class StandInServer implements Closeable {
             case "/v2/app/carInfo":
                 return result(gson.toJsonTree(carInfos.get(appId)));
             case "/v2/kradio/recommend/scene":
-                JsonObject events = gson.fromJson(request.getBody().readUtf8(), JsonObject.class).getAsJsonObject("events");
+                JsonObject events = gson.fromJson(request.getBody().clone().readUtf8(), JsonObject.class).getAsJsonObject("events");
                 SceneInfo scene = null;
                 for (String code : events.keySet()) {
                     if (scene == null) {
