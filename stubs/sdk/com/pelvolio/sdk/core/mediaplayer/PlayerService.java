@@ -14,8 +14,8 @@ public final class PlayerService {
 
     public static class PlayerBinder {
         public static final int STATE_PLAYING = 2;
-        public static final int STATE_PAUSED = 3;
-        public static final int STATE_IDLE = 4;
+        public static final int STATE_PAUSED = 4;
+        public static final int STATE_IDLE = 3;
 
         private final List<IPlayerStateListener> listeners = new ArrayList<>();
         private PlayItem currentItem;
