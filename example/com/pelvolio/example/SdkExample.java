@@ -1,20 +1,16 @@
 package com.pelvolio.example;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.pelvolio.opensdk.OpenSDK;
+import com.pelvolio.opensdk.TestSdk;
 import com.pelvolio.opensdk.api.report.CarInfoRequest;
 import com.pelvolio.opensdk.api.report.model.CarInfoData;
 import com.pelvolio.opensdk.api.scene.AccScene;
 import com.pelvolio.opensdk.api.scene.SceneInfo;
 import com.pelvolio.opensdk.api.scene.SceneRequest;
 import com.pelvolio.opensdk.api.scene.SpeedScene;
-import com.pelvolio.opensdk.http.core.HttpCallback;
-import com.pelvolio.opensdk.http.error.ApiException;
 import com.pelvolio.opensdk.player.LivePlayerManager;
 import com.pelvolio.report.ReportHelper;
 import com.pelvolio.report.event.AudioSearchReportEvent;
@@ -25,13 +21,10 @@ import com.pelvolio.sdk.core.mediaplayer.PlayerManager;
 import com.pelvolio.sdk.core.mediaplayer.PlayerService;
 import com.pelvolio.stubs.server.StandInServer;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * One short example of the SDK: this class plays the calling app, Robolectric plays Android, and
@@ -54,36 +47,34 @@ public class SdkExample {
             server.registerCarInfo("example-app", carInfo);
 
             // The meta-data an app declares in its AndroidManifest.xml.
-            Application app = RuntimeEnvironment.getApplication();
             Bundle metaData = new Bundle();
             metaData.putString("com.pelvolio.open.sdk.AppId", "example-app");
             metaData.putString("com.pelvolio.open.sdk.AppKey", "example-key");
             metaData.putString("com.pelvolio.open.sdk.Channel", "example");
             metaData.putInt("com.pelvolio.open.sdk.qqmusic.AppId", 1001);
             metaData.putString("com.pelvolio.open.sdk.qqmusic.AppKey", "qq-key");
-            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                    .applicationInfo.metaData = metaData;
+            Application app = TestSdk.app(metaData);
 
             OpenSDK sdk = OpenSDK.getInstance();
-            Result<Boolean> init = new Result<>();
+            TestSdk.Result<Boolean> init = new TestSdk.Result<>();
             sdk.initSDK(app, init);
-            System.out.println("initSDK: " + init.await());
+            System.out.println("initSDK: " + valueOf(init));
 
-            Result<Boolean> activate = new Result<>();
+            TestSdk.Result<Boolean> activate = new TestSdk.Result<>();
             sdk.activate(activate);
-            System.out.println("activate: " + activate.await() + ", isActivate " + sdk.isActivate());
+            System.out.println("activate: " + valueOf(activate) + ", isActivate " + sdk.isActivate());
 
             sdk.setLongitude("116.40");
             sdk.setLatitude("39.90");
             System.out.println("setLongitude/setLatitude: 116.40, 39.90");
 
-            Result<SceneInfo> sceneInfo = new Result<>();
+            TestSdk.Result<SceneInfo> sceneInfo = new TestSdk.Result<>();
             new SceneRequest().getSceneInfo(sceneInfo, new AccScene(), new SpeedScene(SpeedScene.TYPE_MEDIUM_SPEED));
-            System.out.println("getSceneInfo: " + sceneInfo.await());
+            System.out.println("getSceneInfo: " + valueOf(sceneInfo));
 
-            Result<CarInfoData> reportInfo = new Result<>();
+            TestSdk.Result<CarInfoData> reportInfo = new TestSdk.Result<>();
             new CarInfoRequest().getReportInfo(reportInfo);
-            System.out.println("getReportInfo: car brand " + ((CarInfoData) reportInfo.await()).getCarInfo().getCarBrand());
+            System.out.println("getReportInfo: car brand " + reportInfo.await().value.getCarInfo().getCarBrand());
 
             PlayerService.PlayerBinder[] binder = new PlayerService.PlayerBinder[1];
             PlayerManager.getInstance(app).addOnPlayerManagerListener(new OnPlayerManagerListener() {
@@ -104,7 +95,7 @@ public class SdkExample {
                 public void onDestroyPlayerService() {
                 }
             });
-            idleUntil(() -> binder[0] != null);
+            TestSdk.idleUntil(() -> binder[0] != null);
             PlayItem item = new PlayItem();
             item.setLiveId(42);
             item.setPlayUrl("http://live.example/42.m3u8");
@@ -119,42 +110,14 @@ public class SdkExample {
             event.setResult(AudioSearchReportEvent.RESULT_SUCCESS);
             ReportHelper.getInstance().addEvent(event);
             Robolectric.buildService(ReportService.class).create().startCommand(0, 1);
-            idleUntil(() -> server.reportUploads().stream().anyMatch(upload -> upload.contains("100022")));
+            TestSdk.idleUntil(() -> server.reportUploads().stream().anyMatch(upload -> upload.contains("100022")));
             System.out.println("report: the stand-in holds " + server.reportUploads().get(server.reportUploads().size() - 1));
         }
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-    }
-
-    /** Keeps what a callback was given. */
-    private static final class Result<T> implements HttpCallback<T> {
-        private volatile Object value;
-        private volatile boolean done;
-
-        @Override
-        public void onSuccess(T t) {
-            value = t;
-            done = true;
-        }
-
-        @Override
-        public void onError(ApiException exception) {
-            value = "error " + exception.getCode() + " " + exception.getMessage();
-            done = true;
-        }
-
-        Object await() throws InterruptedException {
-            idleUntil(() -> done);
-            return value;
-        }
+    private static Object valueOf(TestSdk.Result<?> result) throws InterruptedException {
+        result.await();
+        return result.error == null ? result.value
+                : "error " + result.error.getCode() + " " + result.error.getMessage();
     }
 }
