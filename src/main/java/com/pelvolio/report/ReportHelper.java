@@ -5,7 +5,9 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.pelvolio.base.util.StringUtils;
+import com.pelvolio.report.database.ReportData;
 import com.pelvolio.report.event.BaseReportEventBean;
+import com.pelvolio.report.event.CrashReportEvent;
 import com.pelvolio.report.model.ReportCarParameter;
 import com.pelvolio.report.model.ReportParameter;
 import com.pelvolio.report.model.ReportTask;
@@ -62,6 +64,13 @@ public class ReportHelper {
     }
 
     /**
+     * 播放上报：init 时创建，release 时停止保存进度
+     */
+    public PlayReportManager getPlayReportManager() {
+        return mPlayReportManager;
+    }
+
+    /**
      * 填好公共字段后把事件写入上报库
      */
     public void addEvent(BaseReportEventBean event) {
@@ -102,6 +111,11 @@ public class ReportHelper {
                 json.put(ReportConstants.KEY_OEM, car.getOem());
                 json.put(ReportConstants.KEY_CAR_BRAND, car.getCarBrand());
                 json.put(ReportConstants.KEY_CAR_TYPE, car.getCarType());
+            }
+            if (event instanceof CrashReportEvent) {
+                // 闪退后进程随即结束，直接写入上报库
+                ReportDBHelper.getInstance().getDaoSession().getReportDataDao().insert(new ReportData(null, json.toString()));
+                return;
             }
             ReportTask<Long> task = new ReportTask<>();
             task.setType(ReportConstants.TASK_TYPE_INSERT);

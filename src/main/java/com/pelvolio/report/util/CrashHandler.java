@@ -40,8 +40,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
-		if (mOnCrashListener != null) {
-			mOnCrashListener.onCrash(ex);
+		try {
+			if (mOnCrashListener != null) {
+				mOnCrashListener.onCrash(ex);
+			}
+		} catch (Throwable e) {
+			// 上报失败（如上报尚未初始化）也要交给原来的处理器
 		}
 		if (mDefaultHandler != null) {
 			mDefaultHandler.uncaughtException(thread, ex);
