@@ -160,6 +160,6 @@ public class ReportUploadTest {
     }
 
     private int reportRequests() {
-        return (int) server.requests().stream().filter(url -> url.host().equals("msg.report.example")).count();
+        return (int) server.requests().stream().filter(request -> StandInServer.url(request).host().equals("msg.report.example")).count();
     }
 }
