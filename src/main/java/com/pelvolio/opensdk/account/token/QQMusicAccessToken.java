@@ -80,10 +80,6 @@ public final class QQMusicAccessToken implements IAccessToken {
         return unionId;
     }
 
-    public long getRefreshTime() {
-        return refreshTime;
-    }
-
     public int getLoginType() {
         return loginType;
     }
