@@ -7,10 +7,6 @@ public class BaseReportEventBean {
     private String eventcode;
     private String playid;
 
-    public String getEventcode() {
-        return eventcode;
-    }
-
     public void setEventcode(String eventcode) {
         this.eventcode = eventcode;
     }

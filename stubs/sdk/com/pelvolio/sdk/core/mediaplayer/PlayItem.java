@@ -16,10 +16,6 @@ public class PlayItem {
     private String mid;
     private int position;
 
-    public long getAudioId() {
-        return audioId;
-    }
-
     public void setAudioId(long audioId) {
         this.audioId = audioId;
     }
