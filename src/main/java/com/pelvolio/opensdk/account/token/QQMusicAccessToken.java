@@ -85,21 +85,25 @@ public final class QQMusicAccessToken implements IAccessToken {
     }
 
     /**
-     * 用登录或刷新的结果更新凭证
+     * 用登录或刷新的结果更新凭证，结果里没有的值保留原值
      *
      * @param result 登录结果
      * @return 更新后的token
      */
     public QQMusicAccessToken refreshToken(TencentLoginResult result) {
-        token = result.getToken();
-        openId = result.getOpenId();
-        refreshToken = result.getRefreshToken();
-        musicId = result.getMusicId();
-        musicKey = result.getMusicKey();
-        unionId = result.getUnionId();
-        refreshTime = result.getRefreshTime();
-        loginType = result.getLoginType();
+        token = orKept(result.getToken(), token);
+        openId = orKept(result.getOpenId(), openId);
+        refreshToken = orKept(result.getRefreshToken(), refreshToken);
+        musicId = result.getMusicId() != 0 ? result.getMusicId() : musicId;
+        musicKey = orKept(result.getMusicKey(), musicKey);
+        unionId = orKept(result.getUnionId(), unionId);
+        refreshTime = result.getRefreshTime() != 0 ? result.getRefreshTime() : refreshTime;
+        loginType = result.getLoginType() != 0 ? result.getLoginType() : loginType;
         return this;
+    }
+
+    private static String orKept(String value, String kept) {
+        return TextUtils.isEmpty(value) ? kept : value;
     }
 
     @Override

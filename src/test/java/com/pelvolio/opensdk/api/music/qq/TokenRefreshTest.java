@@ -77,7 +77,7 @@ public class TokenRefreshTest {
     }
 
     @Test
-    public void expiredWeChatKeyIsRefreshedAndRetriedOnce() throws Exception {
+    public void expiredWeChatKeyIsRefreshedAndRetriedEachTime() throws Exception {
         server.issueMusicCredentials("wx-open");
         login(3, "wx-open", "old-token", "old-key");
         assertEquals(0, (int) new SongRequest().songs().value);
@@ -91,6 +91,14 @@ public class TokenRefreshTest {
         assertFalse("old-key".equals(stored.getMusicKey()));
         assertEquals(stored.getMusicKey(), request(2).queryParameter("music_key"));
         assertEquals(1, request(2).queryParameterValues("music_key").size());
+
+        // the refresh answer carried no refresh token, so a second expiry still refreshes
+        server.issueMusicCredentials("wx-open");
+        assertEquals(0, (int) new SongRequest().songs().value);
+        assertEquals(6, server.requests().size());
+        assertEquals("refresh-1", request(4).queryParameter("wx_refresh_token"));
+        assertEquals(AccessTokenManager.getInstance().getQQMusicAccessToken().getMusicKey(),
+                request(5).queryParameter("music_key"));
     }
 
     @Test
@@ -106,6 +114,7 @@ public class TokenRefreshTest {
         assertEquals(2, stored.getLoginType());
         assertFalse("old-token".equals(stored.getToken()));
         assertEquals(stored.getToken(), request(2).queryParameter("access_token"));
+        assertEquals("union-1", request(2).queryParameter("open_id"));
     }
 
     @Test
