@@ -1,6 +1,9 @@
 package com.pelvolio.opensdk.player;
 
+import android.content.Context;
 import android.os.RemoteException;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.pelvolio.sdk.core.mediaplayer.BroadcastRadioListManager;
@@ -77,6 +80,34 @@ public final class LivePlayerManager implements IPlayerOptions<PlayItem> {
     public final void init(PlayerService.PlayerBinder playerBinder) {
         mPlayerBinder = playerBinder;
         addAllPlayerListener();
+        listenCallState();
+    }
+
+    /**
+     * 电话状态监听：来电或通话时暂停，挂断后恢复
+     */
+    private PhoneStateListener mPhoneStateListener;
+
+    private void listenCallState() {
+        if (mPhoneStateListener == null) {
+            mPhoneStateListener = new PhoneStateListener() {
+                @Override
+                public void onCallStateChanged(int state, String phoneNumber) {
+                    if (state == TelephonyManager.CALL_STATE_IDLE) {
+                        manageCallHandUp();
+                    } else {
+                        manageCalling();
+                    }
+                }
+            };
+        }
+        TelephonyManager telephonyManager = (TelephonyManager) KlSdkVehicle.getInstance().getContext()
+                .getSystemService(Context.TELEPHONY_SERVICE);
+        try {
+            telephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.telephony.TelephonyManager;
 
 import com.pelvolio.opensdk.OpenSDK;
 import com.pelvolio.opensdk.TestSdk;
@@ -100,6 +102,18 @@ public class LivePlayerManagerTest {
         live.pause();
         assertTrue(binder.isState(PlayerBinder.STATE_PAUSED));
         assertFalse(reporting());
+    }
+
+    @Test
+    public void callPausesAndHangUpResumes() throws Exception {
+        Application app = initSdk();
+        live.play(song("http://audio.example/a.mp3"));
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        TestSdk.idleUntil(() -> !live.isPlaying());
+        assertTrue(binder.isState(PlayerBinder.STATE_PAUSED));
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        TestSdk.idleUntil(() -> live.isPlaying());
     }
 
     @Test
