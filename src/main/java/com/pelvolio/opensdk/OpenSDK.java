@@ -336,12 +336,13 @@ public final class OpenSDK {
   }
 
   /**
-   * Only the component and context are dropped; hasInit stays true, so a later initSDK returns at
-   * once without rebuilding them.
+   * The component and context are dropped and hasInit is cleared, so a later initSDK builds them
+   * again.
    */
   public void release() {
     appComponent = null;
     sContext = null;
+    hasInit = false;
   }
 
   private void initReport() {

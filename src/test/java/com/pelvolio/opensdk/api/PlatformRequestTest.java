@@ -2,6 +2,7 @@ package com.pelvolio.opensdk.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -93,6 +94,15 @@ public class PlatformRequestTest {
             fail();
         } catch (NullPointerException expected) {
         }
+
+        SceneInfo scene = new SceneInfo();
+        scene.setContentName("again");
+        server.registerScene("100001", "1", scene);
+        OpenSDK.getInstance().initSDK(TestSdk.app(TestSdk.APP_ID, TestSdk.APP_KEY));
+        assertNotSame(component, OpenSDK.getInstance().getAppComponent());
+        TestSdk.Result<SceneInfo> result = new TestSdk.Result<>();
+        new SceneRequest().getSceneInfo(result, new AccScene());
+        assertEquals("again", result.await().value.getContentName());
     }
 
     @Test
