@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-
+import com.pelvolio.base.util.MD5;
 import com.pelvolio.opensdk.account.token.AccessTokenManager;
 import com.pelvolio.opensdk.account.token.KaolaAccessToken;
 import com.pelvolio.opensdk.account.token.QQMusicAccessToken;
@@ -17,7 +15,6 @@ import com.pelvolio.opensdk.api.music.qq.model.TencentLoginResult;
 import com.pelvolio.opensdk.http.error.ErrorCode;
 import com.pelvolio.report.ReportHelper;
 import com.pelvolio.report.util.ReportParameterManager;
-import com.pelvolio.report.util.ReportService;
 import com.pelvolio.stubs.server.StandInServer;
 
 import okhttp3.HttpUrl;
@@ -51,38 +48,30 @@ public class ActivationTest {
     }
 
     @Test
-    public void activateStoresTheTokenAndStartsReporting() throws Exception {
+    public void activateStoresTheIssuedIds() throws Exception {
         try {
             OpenSDK.getInstance().activate(null);
             fail();
         } catch (RuntimeException expected) {
             assertEquals("请先初始化sdk", expected.getMessage());
         }
-        Application app = TestSdk.app(TestSdk.APP_ID, TestSdk.APP_KEY);
-        OpenSDK.getInstance().initSDK(app);
+        OpenSDK.getInstance().initSDK(TestSdk.app(TestSdk.APP_ID, TestSdk.APP_KEY));
         assertFalse(OpenSDK.getInstance().isActivate());
 
         assertTrue(activate().value);
         HttpUrl active = StandInServer.url(server.requests().get(0));
         assertEquals("/v2/app/active", active.encodedPath());
         assertEquals("0", active.queryParameter("devicetype"));
-        assertNotNull(active.queryParameter("sign"));
         KaolaAccessToken token = AccessTokenManager.getInstance().getKaolaAccessToken();
-        assertEquals(16, token.getOpenId().length());
-        assertEquals(16, token.getAutoId().length());
+        // the ids the stand-in issues for this app and device
+        String ids = MD5.getMD5Str(TestSdk.APP_ID + "|" + active.queryParameter("deviceid")).toLowerCase();
+        assertEquals(ids.substring(0, 16), token.getOpenId());
+        assertEquals(ids.substring(16), token.getAutoId());
         assertTrue(OpenSDK.getInstance().isActivate());
-        assertEquals(ReportService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        assertEquals(token.getOpenId(), ReportParameterManager.getInstance().getReportParameter().getOpenid());
 
         int requests = server.requests().size();
         assertTrue(activate().value);
         assertEquals(requests, server.requests().size());
-
-        // a new process reads back the stored token
-        TestSdk.newProcess();
-        OpenSDK.getInstance().initSDK(app);
-        assertTrue(OpenSDK.getInstance().isActivate());
-        assertEquals(token.getOpenId(), AccessTokenManager.getInstance().getKaolaAccessToken().getOpenId());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.pelvolio.report;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
@@ -11,7 +10,6 @@ import com.pelvolio.opensdk.TestSdk;
 import com.pelvolio.report.model.ReportCarParameter;
 import com.pelvolio.report.util.ReportConstants;
 import com.pelvolio.report.util.ReportParameterManager;
-import com.pelvolio.report.util.ReportService;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -30,11 +28,8 @@ public class ReportParameterTest {
 
     @Test
     public void eachStartRaisesTheSessionAndSendsUpdateAndStartEventsOnlyWhenDue() throws Exception {
-        // First install: the service is started; session 1, no update event, no start type so no start event.
-        Application installed = Reports.app("1.0");
-        Reports.restart(installed);
-        assertEquals(ReportService.class.getName(),
-                shadowOf(installed).getNextStartedService().getComponent().getClassName());
+        // First install: session 1, no update event, no start type so no start event.
+        Reports.restart(Reports.app("1.0"));
         Reports.addAndWait("first");
         List<JSONObject> events = Reports.stored();
         assertEquals(1, events.size());

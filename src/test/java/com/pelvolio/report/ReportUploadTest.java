@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
 
+import com.pelvolio.opensdk.BuildConfig;
+import com.pelvolio.opensdk.OpenSDK;
 import com.pelvolio.opensdk.TestSdk;
-import com.pelvolio.report.model.ReportCarParameter;
+import com.pelvolio.opensdk.account.token.AccessTokenManager;
+import com.pelvolio.opensdk.api.report.model.CarInfoData;
 import com.pelvolio.report.util.ReportDBHelper;
 import com.pelvolio.report.util.ReportService;
 import com.pelvolio.report.util.ReportTaskHelper;
@@ -35,8 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * Events stored by ReportHelper.addEvent and uploaded by ReportService to the report host; crashes
- * caught by the handler the service installs.
+ * Events stored by ReportHelper.addEvent once activation has started reporting, and uploaded by
+ * ReportService to the report host; crashes caught by the handler the service installs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportUploadTest {
@@ -60,24 +65,30 @@ public class ReportUploadTest {
     }
 
     @Test
-    public void eventsReachTheHostWithCommonFieldsAndLeaveTheStoreOnlyAfterA200() throws Exception {
-        Reports.restart(Reports.app("1.0"));
-        ReportHelper helper = ReportHelper.getInstance();
-        helper.setLon("116.39");
-        helper.setLat("39.91");
-        helper.initUid("uid-2");
-        ReportCarParameter car = new ReportCarParameter();
-        car.setFirstAppId("car-1");
-        car.setMarketType("market-1");
-        car.setAppIdType("type-1");
-        car.setOem("oem-1");
-        car.setCarBrand("brand-1");
-        car.setCarType("model-1");
-        car.setTimer(30);
-        helper.setCarParamers(car);
+    public void eventsAfterActivationReachTheHostWithCommonFieldsAndLeaveTheStoreOnlyAfterA200() throws Exception {
+        TestSdk.newProcess();
+        server.registerApp(TestSdk.APP_ID, TestSdk.APP_KEY);
+        CarInfoData car = new CarInfoData();
+        car.setCarInfo(new CarInfoData.CarInfoBean());
+        car.getCarInfo().setFirstAppId("car-1");
+        car.getCarInfo().setCarBrand("brand-1");
+        car.setCarConfig(new CarInfoData.CarConfigBean());
+        car.getCarConfig().setReportInterval(30);
+        server.registerCarInfo(TestSdk.APP_ID, car);
+        Application app = Reports.app("1.0");
+        OpenSDK sdk = OpenSDK.getInstance();
+        sdk.initSDK(TestSdk.app(TestSdk.APP_ID, TestSdk.APP_KEY));
+        TestSdk.Result<Boolean> activated = new TestSdk.Result<>();
+        sdk.activate(activated);
+        activated.await();
+        TestSdk.idleUntil(() -> !ReportHelper.getInstance().isNeedUpdateReportInfo(System.currentTimeMillis()));
+        sdk.setLongitude("116.39");
+        sdk.setLatitude("39.91");
         // The timer is subscribed on io; subscribing at once puts it on the clock before it moves.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        service = Robolectric.buildService(ReportService.class).create();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(ReportService.class.getName(), started.getComponent().getClassName());
+        service = Robolectric.buildService(ReportService.class, started).create();
         RxJavaPlugins.setIoSchedulerHandler(null);
         service.startCommand(0, 1);
         ReportTaskHelper tasks = ReportTaskHelper.getInstance();
@@ -93,11 +104,11 @@ public class ReportUploadTest {
         JSONArray upload = new JSONArray(server.reportUploads().get(0));
         assertEquals(1, upload.length());
         JSONObject event = new JSONObject(upload.getString(0));
-        String[][] expected = {{"eventcode", "100022"}, {"text", "jazz"}, {"result", "3"}, {"appid", "app-1"},
-                {"uid", "uid-2"}, {"openid", "open-1"}, {"lib_version", "1.4.0"}, {"lon", "116.39"},
+        String[][] expected = {{"eventcode", "100022"}, {"text", "jazz"}, {"result", "3"}, {"appid", TestSdk.APP_ID},
+                {"openid", AccessTokenManager.getInstance().getKaolaAccessToken().getOpenId()},
+                {"lib_version", BuildConfig.VERSION_NAME}, {"lon", "116.39"},
                 {"lat", "39.91"}, {"os", "android"}, {"app_version", "1.0"}, {"sessionid", "1"},
-                {"car_id", "car-1"}, {"market_type", "market-1"}, {"appid_type", "type-1"}, {"oem", "oem-1"},
-                {"car_brand", "brand-1"}, {"car_type", "model-1"}, {"manufacturer", Build.MANUFACTURER},
+                {"car_id", "car-1"}, {"car_brand", "brand-1"}, {"manufacturer", Build.MANUFACTURER},
                 {"model", Build.MODEL}, {"playid", "0000"}};
         Reports.assertFields(event, expected);
         for (String key : new String[]{"timestamp", "screen_height", "screen_width", "action_id", "wifi",

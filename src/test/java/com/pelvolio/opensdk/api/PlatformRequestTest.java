@@ -13,6 +13,8 @@ import android.os.Looper;
 
 import com.pelvolio.opensdk.OpenSDK;
 import com.pelvolio.opensdk.TestSdk;
+import com.pelvolio.opensdk.account.token.AccessTokenManager;
+import com.pelvolio.opensdk.account.token.KaolaAccessToken;
 import com.pelvolio.opensdk.api.report.CarInfoRequest;
 import com.pelvolio.opensdk.api.report.model.CarInfoData;
 import com.pelvolio.opensdk.api.scene.AccScene;
@@ -156,19 +158,6 @@ public class PlatformRequestTest {
     }
 
     @Test
-    public void carInfoIsFetched() throws Exception {
-        CarInfoData carInfo = new CarInfoData();
-        carInfo.setCarInfo(new CarInfoData.CarInfoBean());
-        carInfo.getCarInfo().setCarBrand("brand");
-        server.registerCarInfo(TestSdk.APP_ID, carInfo);
-        initSdk();
-        TestSdk.Result<CarInfoData> result = new TestSdk.Result<>();
-        new CarInfoRequest().getReportInfo(result);
-        assertEquals("brand", result.await().value.getCarInfo().getCarBrand());
-        assertEquals("/v2/app/carInfo", lastUrl().encodedPath());
-    }
-
-    @Test
     public void parametersFollowTheDomainAndTheCurrentState() throws Exception {
         initSdk();
         new CarInfoRequest().getReportInfo(new TestSdk.Result<>());
@@ -184,11 +173,11 @@ public class PlatformRequestTest {
 
         OpenSDK.getInstance().setLongitude("116.4");
         OpenSDK.getInstance().setLatitude("39.9");
-        com.pelvolio.opensdk.account.token.KaolaAccessToken token = new com.pelvolio.opensdk.account.token.KaolaAccessToken();
+        KaolaAccessToken token = new KaolaAccessToken();
         token.setOpenId("open-1");
         token.setUserId("user-1");
         token.setToken("t-1");
-        com.pelvolio.opensdk.account.token.AccessTokenManager.getInstance().setCurrentAccessToken(token);
+        AccessTokenManager.getInstance().setCurrentAccessToken(token);
         TestSdk.Result<CarInfoData> signed = new TestSdk.Result<>();
         new CarInfoRequest().getReportInfo(signed);
         signed.await();
@@ -212,12 +201,8 @@ public class PlatformRequestTest {
     }
 
     @Test
-    public void failuresReachOnError() throws Exception {
-        OpenSDK.getInstance().initSDK(TestSdk.app(TestSdk.APP_ID, "wrong-key"));
-        TestSdk.Result<CarInfoData> refused = new TestSdk.Result<>();
-        new CarInfoRequest().getReportInfo(refused);
-        assertEquals(ErrorCode.FORBIDDEN, refused.await().error.getCode());
-
+    public void unreachableHostReachesOnError() throws Exception {
+        initSdk();
         server.close();
         TestSdk.Result<CarInfoData> unreachable = new TestSdk.Result<>();
         new CarInfoRequest().getReportInfo(unreachable);

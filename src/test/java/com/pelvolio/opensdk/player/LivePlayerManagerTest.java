@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import com.google.gson.Gson;
 import com.pelvolio.opensdk.OpenSDK;
 import com.pelvolio.opensdk.TestSdk;
 import com.pelvolio.opensdk.api.music.qq.model.Song;
@@ -63,6 +64,14 @@ public class LivePlayerManagerTest {
         song.setSongPlayUrlStandard(url);
         song.setSongPlayUrlHq("http://audio.example/hq.mp3");
         return song.transform2PlayItem();
+    }
+
+    @Test
+    public void songGivesPlayItemWithStandardUrlAndAlbum() {
+        PlayItem item = new Gson().fromJson("{\"album_id\":42,\"song_play_url\":\"http://audio.example/a.mp3\","
+                + "\"song_play_url_standard\":\"http://audio.example/b.mp3\"}", Song.class).transform2PlayItem();
+        assertEquals("http://audio.example/b.mp3", item.getPlayUrl());
+        assertEquals(42, item.getAlbumId());
     }
 
     private static Object field(Object owner, String name) throws Exception {

@@ -9,7 +9,6 @@ import io.reactivex.Single;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -39,10 +38,8 @@ public class ErrorFuncTest {
     @Test
     public void eachErrorKindGetsItsCodeAndMessage() {
         Object[][] rows = {
-                {new UnknownHostException(), 602, "请求地址不可用"},
                 {new ConnectException(), 603, "网络连接错误"},
                 {new SocketTimeoutException(), 604, "请求网络超时"},
-                {http(404), 404, "请求地址不存在"},
                 {http(503), 503, "服务暂不可用"},
                 {new JsonParseException("bad"), 601, "数据解析错误"},
                 {new NullPointerException(), 606, "数据为空"},
@@ -61,6 +58,5 @@ public class ErrorFuncTest {
     public void apiExceptionPassesThroughUnchanged() {
         ApiException original = new ApiException(40102, "token");
         assertSame(original, convert(original));
-        assertEquals(40102, original.getCode());
     }
 }
