@@ -118,15 +118,15 @@ public class ReportUploadTest {
 
         // A full batch sends at once; after a 500 every row stays for the next send.
         server.failReports(true);
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < 10; i++) {
             Reports.addAndWait("q" + i);
         }
         TestSdk.idleUntil(() -> reportRequests() == 2 && !tasks.isHasSendTask());
-        assertEquals(11, Reports.stored().size());
+        assertEquals(10, Reports.stored().size());
 
         // The next send takes one batch and deletes exactly the rows it sent.
         server.failReports(false);
-        service.startCommand(0, 2);
+        Reports.addAndWait("q10");
         TestSdk.idleUntil(() -> server.reportUploads().size() == 2 && Reports.stored().size() == 1);
         JSONArray batch = new JSONArray(server.reportUploads().get(1));
         assertEquals(10, batch.length());
