@@ -11,10 +11,6 @@ public class CrashReportEvent extends BaseReportEventBean {
         setEventcode("999999");
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public void setMessage(String message) {
         this.message = message;
     }

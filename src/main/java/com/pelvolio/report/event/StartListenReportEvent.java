@@ -19,72 +19,36 @@ public class StartListenReportEvent extends BaseReportEventBean {
         setEventcode("100013");
     }
 
-    public String getAudioid() {
-        return audioid;
-    }
-
     public void setAudioid(String audioid) {
         this.audioid = audioid;
-    }
-
-    public String getRadioid() {
-        return radioid;
     }
 
     public void setRadioid(String radioid) {
         this.radioid = radioid;
     }
 
-    public String getAlbumid() {
-        return albumid;
-    }
-
     public void setAlbumid(String albumid) {
         this.albumid = albumid;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public void setType(String type) {
         this.type = type;
     }
 
-    public String getPosition() {
-        return position;
-    }
-
     public void setPosition(String position) {
         this.position = position;
-    }
-
-    public String getRemarks1() {
-        return remarks1;
     }
 
     public void setRemarks1(String remarks1) {
         this.remarks1 = remarks1;
     }
 
-    public String getRemarks2() {
-        return remarks2;
-    }
-
     public void setRemarks2(String remarks2) {
         this.remarks2 = remarks2;
     }
 
-    public String getRemarks4() {
-        return remarks4;
-    }
-
     public void setRemarks4(String remarks4) {
         this.remarks4 = remarks4;
-    }
-
-    public String getRemarks9() {
-        return remarks9;
     }
 
     public void setRemarks9(String remarks9) {

@@ -11,10 +11,6 @@ public class StartReportEvent extends BaseReportEventBean {
         setEventcode("100010");
     }
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
     }

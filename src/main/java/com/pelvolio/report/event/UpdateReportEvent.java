@@ -12,16 +12,8 @@ public class UpdateReportEvent extends BaseReportEventBean {
         setEventcode("100005");
     }
 
-    public String getRemarks1() {
-        return remarks1;
-    }
-
     public void setRemarks1(String remarks1) {
         this.remarks1 = remarks1;
-    }
-
-    public String getRemarks2() {
-        return remarks2;
     }
 
     public void setRemarks2(String remarks2) {

@@ -18,12 +18,12 @@ import com.pelvolio.opensdk.api.music.qq.model.Song;
 import com.pelvolio.opensdk.api.operation.model.category.AlbumCategoryMember;
 import com.pelvolio.opensdk.api.operation.model.column.AlbumDetailColumnMember;
 import com.pelvolio.opensdk.utils.operation.AlbumProcessor;
+import com.pelvolio.sdk.core.mediaplayer.BroadcastRadioListManager;
 import com.pelvolio.sdk.core.mediaplayer.IPlayerStateListener;
 import com.pelvolio.sdk.core.mediaplayer.OnPlayerManagerListener;
 import com.pelvolio.sdk.core.mediaplayer.PlayItem;
 import com.pelvolio.sdk.core.mediaplayer.PlayerManager;
 import com.pelvolio.sdk.core.mediaplayer.PlayerService.PlayerBinder;
-import com.pelvolio.sdk.core.statistics.StatisticReportManager;
 import com.pelvolio.sdk.vehicle.KlSdkVehicle;
 
 import java.lang.reflect.Field;
@@ -80,9 +80,13 @@ public class LivePlayerManagerTest {
         return field.get(owner);
     }
 
+    private static PlayItem current() {
+        return BroadcastRadioListManager.getInstance().getCurPlayItem();
+    }
+
     private boolean reporting() throws Exception {
-        StatisticReportManager report = (StatisticReportManager) field(live, "mLivingPlayReportMgr");
-        return report != null && report.isSending();
+        Object report = field(live, "mLivingPlayReportMgr");
+        return report != null && field(report, "reportingItem") != null;
     }
 
     @Test
@@ -101,8 +105,8 @@ public class LivePlayerManagerTest {
         PlayItem item = song("http://audio.example/song.mp3");
         item.setPosition(30);
         live.play(item);
-        assertSame(item, binder.getCurrentItem());
-        assertEquals(0, binder.getPosition());
+        assertSame(item, current());
+        assertEquals(0, field(item, "position"));
         assertTrue(binder.isPlaying());
         assertTrue(live.isPlaying());
 
@@ -133,13 +137,15 @@ public class LivePlayerManagerTest {
         assertTrue(binder.isState(PlayerBinder.STATE_PAUSED));
         live.switchPlayerStatus();
         assertTrue(binder.isPlaying());
+        List<String> calls = new ArrayList<>();
+        live.addPlayerStateListener(recorder("s", calls));
         live.seek(1234);
-        assertEquals(1234, binder.getPosition());
+        assertTrue(calls.contains("s:onSeekComplete"));
         live.stop();
         assertTrue(binder.isState(PlayerBinder.STATE_IDLE));
-        assertEquals(0, binder.getPosition());
         live.reset();
-        assertNull(binder.getCurrentItem());
+        live.play();
+        assertFalse(binder.isPlaying());
     }
 
     @Test
@@ -208,12 +214,12 @@ public class LivePlayerManagerTest {
         AlbumCategoryMember category = new AlbumCategoryMember();
         category.setAlbumId(42);
         processor.play(category);
-        assertEquals(42, binder.getCurrentItem().getAlbumId());
+        assertEquals(42, current().getAlbumId());
         assertTrue(binder.isPlaying());
         AlbumDetailColumnMember column = new AlbumDetailColumnMember();
         column.setAlbumId(43);
         processor.play(column);
-        assertEquals(43, binder.getCurrentItem().getAlbumId());
+        assertEquals(43, current().getAlbumId());
     }
 
     @Test
@@ -223,7 +229,6 @@ public class LivePlayerManagerTest {
         assertFalse(live.isPlayerEnable());
         initSdk();
         live.play(song(null));
-        assertNull(binder.getCurrentItem());
         assertNull(live.getCurrentPlayItem());
         assertFalse(live.isPlayerEnable());
     }

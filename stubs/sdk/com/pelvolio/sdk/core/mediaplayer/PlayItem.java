@@ -72,10 +72,6 @@ public class PlayItem {
         this.mid = mid;
     }
 
-    public int getPosition() {
-        return position;
-    }
-
     public void setPosition(int position) {
         this.position = position;
     }

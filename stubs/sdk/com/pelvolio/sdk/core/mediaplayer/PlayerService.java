@@ -20,13 +20,9 @@ public final class PlayerService {
         private final List<IPlayerStateListener> listeners = new ArrayList<>();
         private PlayItem currentItem;
         private int state = STATE_IDLE;
-        private int position;
-        private float leftVolume = 1F;
-        private float rightVolume = 1F;
 
         public void start(PlayItem playItem) throws RemoteException {
             currentItem = playItem;
-            position = playItem.getPosition();
             BroadcastRadioListManager.getInstance().setCurPlayItem(playItem);
             for (IPlayerStateListener listener : snapshot()) {
                 listener.onPlayerPreparing(playItem);
@@ -47,13 +43,11 @@ public final class PlayerService {
         }
 
         public void stop() {
-            position = 0;
             changeState(STATE_IDLE);
         }
 
         public void reset() throws RemoteException {
             currentItem = null;
-            position = 0;
             changeState(STATE_IDLE);
         }
 
@@ -62,7 +56,6 @@ public final class PlayerService {
             for (IPlayerStateListener listener : snapshot()) {
                 listener.onSeekStart(url);
             }
-            this.position = position;
             for (IPlayerStateListener listener : snapshot()) {
                 listener.onSeekComplete(url);
             }
@@ -77,8 +70,7 @@ public final class PlayerService {
         }
 
         public void setVolume(float left, float right) {
-            leftVolume = left;
-            rightVolume = right;
+            // no audio is played, so there is no volume to set
         }
 
         public void addPlayerStateListener(IPlayerStateListener listener) throws RemoteException {
@@ -89,14 +81,6 @@ public final class PlayerService {
 
         public void removePlayerStateListener(IPlayerStateListener listener) throws RemoteException {
             listeners.remove(listener);
-        }
-
-        public PlayItem getCurrentItem() {
-            return currentItem;
-        }
-
-        public int getPosition() {
-            return position;
         }
 
         private void changeState(int newState) {

@@ -17,8 +17,4 @@ public final class StatisticReportManager {
     public void stopSendReport() {
         reportingItem = null;
     }
-
-    public boolean isSending() {
-        return reportingItem != null;
-    }
 }

@@ -18,9 +18,6 @@ import org.greenrobot.greendao.internal.DaoConfig;
  */
 public class DaoSession extends AbstractDaoSession {
 
-    private final DaoConfig configDataDaoConfig;
-    private final DaoConfig reportDataDaoConfig;
-
     private final ConfigDataDao configDataDao;
     private final ReportDataDao reportDataDao;
 
@@ -28,10 +25,10 @@ public class DaoSession extends AbstractDaoSession {
             daoConfigMap) {
         super(db);
 
-        configDataDaoConfig = daoConfigMap.get(ConfigDataDao.class).clone();
+        DaoConfig configDataDaoConfig = daoConfigMap.get(ConfigDataDao.class).clone();
         configDataDaoConfig.initIdentityScope(type);
 
-        reportDataDaoConfig = daoConfigMap.get(ReportDataDao.class).clone();
+        DaoConfig reportDataDaoConfig = daoConfigMap.get(ReportDataDao.class).clone();
         reportDataDaoConfig.initIdentityScope(type);
 
         configDataDao = new ConfigDataDao(configDataDaoConfig, this);
@@ -39,11 +36,6 @@ public class DaoSession extends AbstractDaoSession {
 
         registerDao(ConfigData.class, configDataDao);
         registerDao(ReportData.class, reportDataDao);
-    }
-
-    public void clear() {
-        configDataDaoConfig.clearIdentityScope();
-        reportDataDaoConfig.clearIdentityScope();
     }
 
     public ConfigDataDao getConfigDataDao() {

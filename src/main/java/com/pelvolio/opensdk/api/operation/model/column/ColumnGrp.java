@@ -14,10 +14,6 @@ public abstract class ColumnGrp {
      */
     private Map<String, ImageFile> imageFiles;
 
-    public Map<String, ImageFile> getImageFiles() {
-        return imageFiles;
-    }
-
     @Override
     public String toString() {
         return "ColumnGrp{" + "imageFiles=" + imageFiles + '}';
