@@ -112,12 +112,13 @@ public final class LivePlayerManager implements IPlayerOptions<PlayItem> {
 
     @Override
     public final void start(PlayItem playItem) {
-        // Only starts the statistics report; it does not start playback or use playItem.
+        start(playItem, true);
         reportLivingPlay();
     }
 
     @Override
     public final void start() {
+        start(mPlayItem, true);
     }
 
 
@@ -273,8 +274,8 @@ public final class LivePlayerManager implements IPlayerOptions<PlayItem> {
         if (checkBinderIsNull()) {
             return;
         }
-        // Pausing when playing; otherwise start() if restart is possible, which is empty here,
-        // else play().
+        // Pausing when playing; otherwise start() restarts the current item if restart is
+        // possible, else play().
         if (isPlaying()) {
             pause();
         } else if (canReStartPlayer()) {
@@ -627,7 +628,6 @@ public final class LivePlayerManager implements IPlayerOptions<PlayItem> {
             // 如果是现场电台就开始播放
             PlayItem playItem = BroadcastRadioListManager.getInstance().getCurPlayItem();
             if (playItem != null && playItem.isLivingUrl()) {
-                // start(PlayItem) only sends a statistics report and does not resume the binder.
                 start(playItem);
             } else {
                 play();

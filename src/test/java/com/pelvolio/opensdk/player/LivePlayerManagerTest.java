@@ -66,6 +66,12 @@ public class LivePlayerManagerTest {
         return song.transform2PlayItem();
     }
 
+    private static PlayItem living() {
+        PlayItem item = song("http://audio.example/live.m3u8");
+        item.setLiveId(8086);
+        return item;
+    }
+
     @Test
     public void songGivesPlayItemWithStandardUrlAndAlbum() {
         PlayItem item = new Gson().fromJson("{\"album_id\":42,\"song_play_url\":\"http://audio.example/a.mp3\","
@@ -120,11 +126,11 @@ public class LivePlayerManagerTest {
     @Test
     public void callPausesAndHangUpResumes() throws Exception {
         Application app = initSdk();
-        live.play(song("http://audio.example/a.mp3"));
+        live.play(living());
         TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
         TestSdk.idleUntil(() -> !live.isPlaying());
-        assertTrue(binder.isState(PlayerBinder.STATE_PAUSED));
+        assertTrue(binder.isState(PlayerBinder.STATE_IDLE));
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
         TestSdk.idleUntil(() -> live.isPlaying());
     }
@@ -132,7 +138,7 @@ public class LivePlayerManagerTest {
     @Test
     public void controlsActOnBinder() throws Exception {
         initSdk();
-        live.play(song("http://audio.example/a.mp3"));
+        live.play(living());
         live.switchPlayerStatus();
         assertTrue(binder.isState(PlayerBinder.STATE_PAUSED));
         live.switchPlayerStatus();
