@@ -141,7 +141,7 @@ public final class Logger {
      * Flips every gated method at once; the field is not volatile, so other threads may not see
      * the change right away.
      */
-    private static void setEnabled(boolean enabled) {
+    public static void setEnabled(boolean enabled) {
         Logger.enabled = enabled;
     }
 }

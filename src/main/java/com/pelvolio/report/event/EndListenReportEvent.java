@@ -57,8 +57,8 @@ public class EndListenReportEvent extends BaseReportEventBean {
         setPosition(parameter.getPosition());
         try {
             // Computed from the already truncated seconds, for example 90 / 180 gives "0.50"; a
-            // zero length gives Infinity or NaN, not an exception, so the catch never covers it.
-            float rate = playPosition / (float) totalLength;
+            // length under one second, such as a live stream's, gives 0.
+            float rate = totalLength > 0 ? playPosition / (float) totalLength : 0;
             // String.format uses the default locale, so some locales write a comma as the decimal
             // mark.
             setPlayrate(String.format("%.2f", rate));

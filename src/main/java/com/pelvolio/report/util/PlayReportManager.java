@@ -117,7 +117,7 @@ public class PlayReportManager {
         }
     }
 
-    public void clearPlayReportParameter() {
+    public synchronized void clearPlayReportParameter() {
         mPlayReportParameter = null;
         stopSave();
         // Row 1 is the single slot for saved progress, the same id saveDB writes.
@@ -145,8 +145,8 @@ public class PlayReportManager {
 
                     @Override
                     public void onNext(Long aLong) {
-                        // Runs on an io thread and reads mPlayReportParameter without
-                        // synchronization.
+                        // Runs on an io thread; saveDB and clearPlayReportParameter share a lock,
+                        // so a save never follows the clear's delete.
                         saveDB();
                     }
 
@@ -162,7 +162,7 @@ public class PlayReportManager {
                 });
     }
 
-    private void saveDB() {
+    private synchronized void saveDB() {
         if (mPlayReportParameter == null) {
             return;
         }

@@ -55,12 +55,11 @@ public final class AccountConfig {
      * 获取随机6位数字
      */
     private void generateCode() {
-        // Produces exactly six characters, each one a digit from 0 to 8, because nextInt(9) never
-        // returns 9; for example "305812".
+        // Produces exactly six characters, each one a digit from 0 to 9; for example "305819".
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 6; i++) {
             Random random = new Random();
-            int vcode = random.nextInt(9);
+            int vcode = random.nextInt(10);
             sb.append(vcode);
         }
         userProfile.setRandomCode(sb.toString());

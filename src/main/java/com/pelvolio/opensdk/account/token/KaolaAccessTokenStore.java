@@ -111,7 +111,10 @@ public final class KaolaAccessTokenStore implements AccessTokenStore<KaolaAccess
         String autoId = prefs.getString(KEY_AUTO_ID, "");
         String userId = prefs.getString(KEY_USER_ID, "");
         String token = prefs.getString(KEY_TOKEN_VALUE, "");
-        // This throws NullPointerException if clear() has already set cachedToken to null.
+        // After clear() the cache is null, so the fields then go into a new token.
+        if (cachedToken == null) {
+            cachedToken = new KaolaAccessToken();
+        }
         cachedToken.setOpenId(openId);
         cachedToken.setAutoId(autoId);
         cachedToken.setUserId(userId);
@@ -121,8 +124,7 @@ public final class KaolaAccessTokenStore implements AccessTokenStore<KaolaAccess
 
     @Override
     public final void clear() {
-        // After clear, getToken returns null and saveX or restore on the per-field path would fail
-        // until setToken is called again.
+        // After clear, getToken returns null until setToken or loadToken is called again.
         cachedToken = null;
         prefs.edit().remove(KEY_TOKEN_JSON)
                 .remove(KEY_OPEN_ID)

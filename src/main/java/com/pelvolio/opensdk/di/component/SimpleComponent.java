@@ -1,6 +1,7 @@
 package com.pelvolio.opensdk.di.component;
 
 import com.pelvolio.opensdk.di.providers.OperationModule;
+import com.pelvolio.opensdk.utils.operation.OperationAssister;
 
 import dagger.Component;
 
@@ -9,5 +10,5 @@ import dagger.Component;
  */
 @Component(modules = OperationModule.class)
 public interface SimpleComponent {
-    void inject();
+    void inject(OperationAssister assister);
 }

@@ -1,5 +1,7 @@
 package com.pelvolio.opensdk.di.component;
 
+import com.pelvolio.opensdk.utils.operation.OperationAssister;
+
 /**
  * Constructors and factories are all private, so outside code cannot get an instance. inject()
  * does nothing.
@@ -18,7 +20,7 @@ public final class SimpleComponentImpl implements SimpleComponent {
     }
 
     @Override
-    public final void inject() {
+    public final void inject(OperationAssister assister) {
     }
 
     public static final class Builder {

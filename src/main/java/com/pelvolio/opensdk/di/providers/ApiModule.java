@@ -31,7 +31,7 @@ import java.util.Map;
 public final class ApiModule {
   @CommonParamsQualifier
   @Provides
-  private static Map<String, String> provideSignedCommonParams(
+  static Map<String, String> provideSignedCommonParams(
       @ProfileQualifier AppProfile profile, @KaolaTokenQualifier KaolaAccessToken token) {
     Map<String, String> params = new HashMap<>();
     params.put("appid", profile.getAppId());
@@ -76,7 +76,7 @@ public final class ApiModule {
   @StringKey("kradio_user")
   @ServiceParamsQualifier
   @Provides
-  private static Map<String, String> provideKradioUserParams(
+  static Map<String, String> provideKradioUserParams(
       @ProfileQualifier AppProfile profile, @KaolaTokenQualifier KaolaAccessToken token) {
     Map<String, String> map = new HashMap<>(14);
     map.put("appid", profile.getAppId());
@@ -107,7 +107,7 @@ public final class ApiModule {
   @StringKey("open_kaola")
   @ServiceParamsQualifier
   @Provides
-  private static Map<String, String> provideOpenKaolaParams(
+  static Map<String, String> provideOpenKaolaParams(
       @CommonParamsQualifier Map<String, String> commonParams) {
     return commonParams;
   }
@@ -116,7 +116,7 @@ public final class ApiModule {
   @StringKey("kradio_subscribe")
   @ServiceParamsQualifier
   @Provides
-  private static Map<String, String> provideKradioSubscribeParams(
+  static Map<String, String> provideKradioSubscribeParams(
       @CommonParamsQualifier Map<String, String> commonParams) {
     return commonParams;
   }
@@ -125,20 +125,20 @@ public final class ApiModule {
   @StringKey("voice_search")
   @ServiceParamsQualifier
   @Provides
-  private static Map<String, String> provideVoiceSearchParams(
+  static Map<String, String> provideVoiceSearchParams(
       @CommonParamsQualifier Map<String, String> commonParams) {
     return commonParams;
   }
 
   @ProfileQualifier
   @Provides
-  private static AppProfile provideAppProfile(@SdkQualifier AccountConfig config) {
+  static AppProfile provideAppProfile(@SdkQualifier AccountConfig config) {
     return config.getUserProfile();
   }
 
   @KaolaTokenQualifier
   @Provides
-  private static KaolaAccessToken provideKaolaAccessToken(@SdkQualifier AccessTokenManager accessTokenManager) {
+  static KaolaAccessToken provideKaolaAccessToken(@SdkQualifier AccessTokenManager accessTokenManager) {
     return accessTokenManager.getKaolaAccessToken();
   }
 
@@ -166,7 +166,7 @@ public final class ApiModule {
 
   @BaseUrlQualifier
   @Provides
-  private static Map<String, String> provideBaseUrls() {
+  static Map<String, String> provideBaseUrls() {
     Map<String, String> map = new HashMap<>();
     map.put("open_kaola", "http://platform.example");
     map.put(

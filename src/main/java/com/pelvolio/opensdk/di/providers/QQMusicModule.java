@@ -29,7 +29,7 @@ import java.util.Map;
 public abstract class QQMusicModule {
     @Provides
     @KaolaTokenQualifier
-    private static QQMusicAccessToken provideQQMusicAccessToken(@SdkQualifier AccessTokenManager accessTokenManager) {
+    static QQMusicAccessToken provideQQMusicAccessToken(@SdkQualifier AccessTokenManager accessTokenManager) {
         return accessTokenManager.getQQMusicAccessToken();
     }
 
@@ -39,7 +39,7 @@ public abstract class QQMusicModule {
      */
     @Provides
     @EmptyParamsQualifier
-    private static Map<String, String> provideEmptyParams() {
+    static Map<String, String> provideEmptyParams() {
         return new HashMap<>();
     }
 
@@ -49,7 +49,7 @@ public abstract class QQMusicModule {
      */
     @Provides
     @CommonParamsQualifier2
-    private static Map<String, String> provideCommonParams(@SdkQualifier QqMusicAccount qqMusicAccount,
+    static Map<String, String> provideCommonParams(@SdkQualifier QqMusicAccount qqMusicAccount,
                                                            @EmptyParamsQualifier Map<String, String> params,
                                                            @KaolaTokenQualifier QQMusicAccessToken accessToken) {
         params.put("app_id", qqMusicAccount.getSessionKey());
@@ -91,7 +91,7 @@ public abstract class QQMusicModule {
      */
     @Provides
     @QqSessionParamsQualifier
-    private static Map<String, String> provideQqSessionParams(@KaolaTokenQualifier QQMusicAccessToken accessToken,
+    static Map<String, String> provideQqSessionParams(@KaolaTokenQualifier QQMusicAccessToken accessToken,
                                                               @EmptyParamsQualifier Map<String, String> params) {
         params.put("cmd", "3");
         params.put("qq_access_token", accessToken.getToken());
@@ -105,7 +105,7 @@ public abstract class QQMusicModule {
      */
     @Provides
     @WxLoginParamsQualifier
-    private static Map<String, String> provideWxLoginParams(@KaolaTokenQualifier QQMusicAccessToken accessToken,
+    static Map<String, String> provideWxLoginParams(@KaolaTokenQualifier QQMusicAccessToken accessToken,
                                                             @EmptyParamsQualifier Map<String, String> params) {
         params.put("cmd", "2");
         params.put("qq_access_token", accessToken.getToken());
@@ -121,7 +121,7 @@ public abstract class QQMusicModule {
      */
     @Provides
     @RefreshParamsQualifier
-    private static Map<String, String> provideRefreshParams(@KaolaTokenQualifier QQMusicAccessToken accessToken,
+    static Map<String, String> provideRefreshParams(@KaolaTokenQualifier QQMusicAccessToken accessToken,
                                                             @EmptyParamsQualifier Map<String, String> params) {
         params.put("refresh_key", "1");
         params.put("music_id", String.valueOf(accessToken.getMusicId()));

@@ -2,6 +2,8 @@ package com.pelvolio.opensdk.di.providers;
 
 import com.pelvolio.opensdk.account.token.AccessTokenManager;
 import com.pelvolio.opensdk.account.token.AccessTokenStore;
+import com.pelvolio.opensdk.account.token.KaolaAccessTokenStore;
+import com.pelvolio.opensdk.account.token.QQMusicAccessTokenStore;
 import com.pelvolio.opensdk.di.scopes.SdkQualifier;
 import com.pelvolio.opensdk.di.qualifiers.KaolaTokenQualifier;
 import com.pelvolio.opensdk.http.core.HttpRequestHandler;
@@ -20,13 +22,13 @@ import dagger.multibindings.StringKey;
 public abstract class TokenModule {
     @SdkQualifier
     @Provides
-    private static AccessTokenManager provideAccessTokenManager() {
+    static AccessTokenManager provideAccessTokenManager() {
         return AccessTokenManager.getInstance();
     }
 
     @SdkQualifier
     @Binds
-    abstract HttpRequestHandler bindHttpClient();
+    abstract HttpRequestHandler bindHttpClient(HttpRequestHandler handler);
 
     /**
      * Each store is keyed by a string in the map, so "token_kaola" and "token_qq_music" must stay
@@ -36,11 +38,11 @@ public abstract class TokenModule {
     @Binds
     @StringKey("token_kaola")
     @IntoMap
-    abstract AccessTokenStore bindKaolaToken();
+    abstract AccessTokenStore bindKaolaToken(KaolaAccessTokenStore store);
 
     @KaolaTokenQualifier
     @Binds
     @StringKey("token_qq_music")
     @IntoMap
-    abstract AccessTokenStore bindQqMusicToken();
+    abstract AccessTokenStore bindQqMusicToken(QQMusicAccessTokenStore store);
 }

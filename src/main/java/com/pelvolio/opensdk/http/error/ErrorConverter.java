@@ -75,8 +75,7 @@ final class ErrorConverter {
         String errorMsg;
         switch (he.code()) {
             case ErrorCode.REQUEST_TIMEOUT:
-                // A 408 yields a null message.
-                errorMsg = null;
+                errorMsg = "请求超时";
                 break;
 
             case ErrorCode.NOT_FOUND:

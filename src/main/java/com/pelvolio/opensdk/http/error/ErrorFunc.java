@@ -29,7 +29,7 @@ public final class ErrorFunc {
          * The listener list is held in a static field, so the last Func built of any kind replaces
          * the listeners used by every Func.
          */
-        private FlowableFunc(List<ErrorListener> errorListenerList) {
+        public FlowableFunc(List<ErrorListener> errorListenerList) {
             errorListeners = errorListenerList;
         }
 

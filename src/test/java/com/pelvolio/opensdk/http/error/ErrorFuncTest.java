@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import com.google.gson.JsonParseException;
 
+import io.reactivex.Flowable;
 import io.reactivex.Single;
 
 import java.net.ConnectException;
@@ -58,5 +59,7 @@ public class ErrorFuncTest {
     public void apiExceptionPassesThroughUnchanged() {
         ApiException original = new ApiException(40102, "token");
         assertSame(original, convert(original));
+        assertSame(original, Flowable.error(original)
+                .onErrorResumeNext(new ErrorFunc.FlowableFunc<>(null)).test().errors().get(0));
     }
 }

@@ -38,6 +38,12 @@ public final class TokenInterceptor implements Interceptor {
 
     private QQMusicRequest mMusicRequest;
 
+    /**
+     * Refreshes done so far. A call that finds it changed since it was sent retries with the new
+     * token instead of refreshing again.
+     */
+    private volatile int mRefreshCount;
+
     @Inject
     public TokenInterceptor() {
     }
@@ -52,6 +58,7 @@ public final class TokenInterceptor implements Interceptor {
     @Override
     public final Response intercept(@NonNull Chain chain) throws IOException {
         Request request = chain.request();
+        int refreshCount = mRefreshCount;
         // The first response is fetched before the host check, so every request through this chain
         // is sent once whether or not it targets the music host.
         Response response = chain.proceed(request);
@@ -65,14 +72,22 @@ public final class TokenInterceptor implements Interceptor {
         // On an expired token the call is retried at most once; the retried response is returned
         // without being checked again.
         if (isTokenExpires(response)) {
-            //需要刷新凭证
-            refreshToken();
+            Map<String, String> commonParams;
+            // Concurrent expiries refresh one at a time, and each reads the parameters under the
+            // same lock.
+            synchronized (this) {
+                //需要刷新凭证
+                if (refreshCount == mRefreshCount) {
+                    refreshToken();
+                    mRefreshCount++;
+                }
+                commonParams = mMusicRequest.getCommonParams();
+            }
 
             //重新拼成URL
             HttpUrl.Builder httpUrlBuilder = request.url().newBuilder();
             // Each common parameter replaces any value already in the query, so the retried URL
             // carries one copy of each key rather than the stale and the fresh value side by side.
-            Map<String, String> commonParams = mMusicRequest.getCommonParams();
             if (commonParams != null && !commonParams.isEmpty()) {
                 Set<String> keys = commonParams.keySet();
                 for (String key : keys) {

@@ -12,13 +12,27 @@ import com.pelvolio.opensdk.account.token.QQMusicAccessToken;
 import com.pelvolio.opensdk.api.BaseRequest;
 import com.pelvolio.opensdk.api.music.qq.model.BaseMusicResult;
 import com.pelvolio.opensdk.api.music.qq.model.TencentLoginResult;
+import com.pelvolio.opensdk.http.core.HttpRequestHandler;
 import com.pelvolio.stubs.server.StandInServer;
+
+import dagger.Lazy;
 
 import io.reactivex.Single;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import retrofit2.Retrofit;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 
@@ -45,6 +60,14 @@ public class TokenRefreshTest {
             mRepositoryManager.doHttpDeal(mRepositoryManager.obtainRetrofitService(SongService.class)
                     .songs(new QQMusicRequest().getCommonParams()), BaseMusicResult::getRet, result);
             return result.await();
+        }
+
+        /** The SDK's own HTTP client, the one its requests go through. */
+        @SuppressWarnings("unchecked")
+        OkHttpClient client() throws Exception {
+            Field retrofit = HttpRequestHandler.class.getDeclaredField("mRetrofit");
+            retrofit.setAccessible(true);
+            return (OkHttpClient) ((Lazy<Retrofit>) retrofit.get(mRepositoryManager)).get().callFactory();
         }
     }
 
@@ -115,6 +138,36 @@ public class TokenRefreshTest {
         assertFalse("old-token".equals(stored.getToken()));
         assertEquals(stored.getToken(), request(2).queryParameter("access_token"));
         assertEquals("union-1", request(2).queryParameter("open_id"));
+    }
+
+    @Test
+    public void concurrentExpiriesRefreshOnceAndBothRetry() throws Exception {
+        server.issueMusicCredentials("wx-open");
+        login(3, "wx-open", "old-token", "old-key");
+        // each call's expired answer is held until the other call has one too
+        CyclicBarrier bothExpired = new CyclicBarrier(2);
+        OkHttpClient client = new SongRequest().client().newBuilder().addInterceptor(chain -> {
+            okhttp3.Response response = chain.proceed(chain.request());
+            if ("old-key".equals(chain.request().url().queryParameter("music_key"))) {
+                try {
+                    bothExpired.await(10, TimeUnit.SECONDS);
+                } catch (Exception e) {
+                    throw new IOException(e);
+                }
+            }
+            return response;
+        }).build();
+        HttpUrl.Builder url = HttpUrl.get("http://open.music.qq.com/music/songs").newBuilder();
+        new QQMusicRequest().getCommonParams().forEach(url::addQueryParameter);
+        Request request = new Request.Builder().url(url.build()).build();
+        Callable<String> call = () -> client.newCall(request).execute().body().string();
+        ExecutorService pool = Executors.newFixedThreadPool(2);
+        for (Future<String> answer : pool.invokeAll(Arrays.asList(call, call))) {
+            assertEquals("{\"ret\":0}", answer.get());
+        }
+        pool.shutdown();
+        assertEquals(1, server.requests().stream()
+                .filter(r -> StandInServer.url(r).encodedPath().startsWith("/auth/")).count());
     }
 
     @Test
