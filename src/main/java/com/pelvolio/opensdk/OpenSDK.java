@@ -12,7 +12,7 @@ import com.pelvolio.opensdk.account.token.KaolaAccessToken;
 import com.pelvolio.opensdk.api.init.InitRequest;
 import com.pelvolio.opensdk.api.report.CarInfoRequest;
 import com.pelvolio.opensdk.api.report.model.CarInfoData;
-import com.pelvolio.opensdk.di.scopes.SdkQualifier;
+import com.pelvolio.opensdk.di.scopes.AppScope;
 import com.pelvolio.opensdk.di.component.AppComponent;
 import com.pelvolio.opensdk.di.component.DaggerAppComponent;
 import com.pelvolio.opensdk.http.core.HttpCallback;
@@ -55,15 +55,15 @@ public final class OpenSDK {
   private boolean hasInit = false;
 
   @Inject
-  @SdkQualifier
+  @AppScope
   AccountConfig locationManager;
 
   @Inject
-  @SdkQualifier
+  @AppScope
   QqMusicAccount accountManager;
 
   @Inject
-  @SdkQualifier
+  @AppScope
   AccessTokenManager accessTokenManager;
 
   private OpenSDK() {

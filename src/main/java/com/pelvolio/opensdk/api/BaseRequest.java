@@ -3,7 +3,7 @@ package com.pelvolio.opensdk.api;
 import com.google.gson.Gson;
 import com.pelvolio.opensdk.OpenSDK;
 import com.pelvolio.opensdk.di.json.GsonQualifier;
-import com.pelvolio.opensdk.di.scopes.SdkQualifier;
+import com.pelvolio.opensdk.di.scopes.AppScope;
 import com.pelvolio.opensdk.http.core.HttpRequestHandler;
 
 import dagger.Lazy;
@@ -16,7 +16,7 @@ import javax.inject.Inject;
 public abstract class BaseRequest {
 
     @Inject
-    @SdkQualifier
+    @AppScope
     protected HttpRequestHandler mRepositoryManager;
 
     @Inject

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.pelvolio.opensdk.di.scopes.SdkQualifier;
+import com.pelvolio.opensdk.di.scopes.AppScope;
 import com.pelvolio.opensdk.utils.DeviceUtil;
 
 import java.util.Random;
@@ -17,7 +17,7 @@ import javax.inject.Inject;
 /**
  * 账号配置类
  */
-@SdkQualifier
+@AppScope
 public final class AccountConfig {
     /**
      * Keys read from the application's manifest meta-data in loadMetaData.
@@ -28,7 +28,7 @@ public final class AccountConfig {
     private static final String SUFFIX_META_KEY = "com.pelvolio.open.sdk.Suffix";
 
     @Inject
-    @SdkQualifier
+    @AppScope
     Application application;
     @Inject
     AppProfile userProfile;

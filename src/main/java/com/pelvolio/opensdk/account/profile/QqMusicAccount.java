@@ -6,14 +6,14 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.pelvolio.opensdk.di.scopes.SdkQualifier;
+import com.pelvolio.opensdk.di.scopes.AppScope;
 import com.pelvolio.opensdk.utils.DateUtil;
 import com.pelvolio.opensdk.utils.DeviceUtil;
 import com.pelvolio.base.util.MD5;
 
 import javax.inject.Inject;
 
-@SdkQualifier
+@AppScope
 public final class QqMusicAccount {
     private static final String QQ_APP_ID_META_KEY = "com.pelvolio.open.sdk.qqmusic.AppId";
     private static final String QQ_APP_KEY_META_KEY = "com.pelvolio.open.sdk.qqmusic.AppKey";

@@ -1,7 +1,7 @@
 package com.pelvolio.opensdk.account.token;
 
 import com.pelvolio.opensdk.OpenSDK;
-import com.pelvolio.opensdk.di.qualifiers.KaolaTokenQualifier;
+import com.pelvolio.opensdk.di.qualifiers.AccessTokenQualifier;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public class AccessTokenManager {
      * constructor, and every method reads it from then on.
      */
     @Inject
-    @KaolaTokenQualifier
+    @AccessTokenQualifier
     Map<String, AccessTokenStore> tokenStores;
 
     private static volatile AccessTokenManager instance;

@@ -10,12 +10,12 @@ import com.pelvolio.opensdk.di.providers.ApiModule;
 import com.pelvolio.opensdk.di.providers.NetworkModule;
 import com.pelvolio.opensdk.di.providers.StorageModule;
 import com.pelvolio.opensdk.di.providers.TokenModule;
-import com.pelvolio.opensdk.di.scopes.SdkQualifier;
+import com.pelvolio.opensdk.di.scopes.AppScope;
 
 import dagger.BindsInstance;
 import dagger.Component;
 
-@SdkQualifier
+@AppScope
 @Component(modules = {TokenModule.class, ApiModule.class, NetworkModule.class, StorageModule.class})
 public interface AppComponent {
 

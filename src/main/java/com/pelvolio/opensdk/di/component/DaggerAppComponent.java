@@ -41,7 +41,7 @@ import com.pelvolio.opensdk.di.providers.ListenerListFactory;
 import com.pelvolio.opensdk.di.providers.NetworkModule;
 import com.pelvolio.opensdk.di.providers.QQLoginParamsFactory;
 import com.pelvolio.opensdk.di.providers.QQMusicCommonParamsFactory;
-import com.pelvolio.opensdk.di.providers.QQMusicParamsFactory;
+import com.pelvolio.opensdk.di.providers.WxRefreshParamsFactory;
 import com.pelvolio.opensdk.di.providers.QQMusicTokenFactory;
 import com.pelvolio.opensdk.di.providers.SignedParamsFactory;
 import com.pelvolio.opensdk.di.providers.StorageModule;
@@ -69,8 +69,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * The AppComponent in the form Dagger generates it, written out by hand because the modules keep
- * private @Provides methods; it joins the factories and members injectors of the SDK.
+ * The AppComponent in the form Dagger generates it, written out by hand because the build runs no
+ * annotation processor; it joins the factories and members injectors of the SDK.
  */
 public final class DaggerAppComponent implements AppComponent {
   private Provider<Application> applicationProvider;
@@ -248,7 +248,7 @@ public final class DaggerAppComponent implements AppComponent {
       QQMusicRequestMembersInjector.injectMQQRefreshParams(qqMusicHandler,
           QQLoginParamsFactory.create(qqMusicAccessTokenProvider, EmptyParamsMapFactory.create()).get());
       QQMusicRequestMembersInjector.injectMWeChatRefreshParams(qqMusicHandler,
-          QQMusicParamsFactory.create(qqMusicAccessTokenProvider, EmptyParamsMapFactory.create()).get());
+          WxRefreshParamsFactory.create(qqMusicAccessTokenProvider, EmptyParamsMapFactory.create()).get());
     }
   }
 

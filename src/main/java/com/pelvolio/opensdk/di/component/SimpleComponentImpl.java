@@ -16,7 +16,7 @@ public final class SimpleComponentImpl implements SimpleComponent {
     }
 
     private static SimpleComponent create() {
-        return (new SimpleComponentImpl.Builder()).build();
+        return Builder.build();
     }
 
     @Override

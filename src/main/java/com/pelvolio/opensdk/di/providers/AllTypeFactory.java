@@ -22,7 +22,4 @@ public final class AllTypeFactory implements Factory<RequestKind> {
    * Returns the same singleton every time; no per-call state exists.
    */
   public static AllTypeFactory create() {  return INSTANCE;  }
-
-  private static RequestKind provideAllTypeCopy() {  return Preconditions.checkNotNull(
-      RequestKind.ALL, "Cannot return null from a non-@Nullable @Provides method");  }
   }

@@ -11,10 +11,10 @@ import com.pelvolio.opensdk.account.token.KaolaAccessToken;
 import com.pelvolio.opensdk.di.qualifiers.BaseUrlQualifier;
 import com.pelvolio.opensdk.di.qualifiers.CommonParamsQualifier;
 import com.pelvolio.opensdk.di.qualifiers.DeviceInfoQualifier;
-import com.pelvolio.opensdk.di.qualifiers.KaolaTokenQualifier;
+import com.pelvolio.opensdk.di.qualifiers.AccessTokenQualifier;
 import com.pelvolio.opensdk.di.qualifiers.ProfileQualifier;
 import com.pelvolio.opensdk.di.qualifiers.ServiceParamsQualifier;
-import com.pelvolio.opensdk.di.scopes.SdkQualifier;
+import com.pelvolio.opensdk.di.scopes.AppScope;
 import com.pelvolio.opensdk.utils.DateUtil;
 import com.pelvolio.opensdk.utils.DeviceUtil;
 import com.pelvolio.opensdk.utils.StringUtil;
@@ -32,7 +32,7 @@ public final class ApiModule {
   @CommonParamsQualifier
   @Provides
   static Map<String, String> provideSignedCommonParams(
-      @ProfileQualifier AppProfile profile, @KaolaTokenQualifier KaolaAccessToken token) {
+      @ProfileQualifier AppProfile profile, @AccessTokenQualifier KaolaAccessToken token) {
     Map<String, String> params = new HashMap<>();
     params.put("appid", profile.getAppId());
     params.put("packagename", profile.getPackageName());
@@ -77,7 +77,7 @@ public final class ApiModule {
   @ServiceParamsQualifier
   @Provides
   static Map<String, String> provideKradioUserParams(
-      @ProfileQualifier AppProfile profile, @KaolaTokenQualifier KaolaAccessToken token) {
+      @ProfileQualifier AppProfile profile, @AccessTokenQualifier KaolaAccessToken token) {
     Map<String, String> map = new HashMap<>(14);
     map.put("appid", profile.getAppId());
     map.put("channel", profile.getChannel());
@@ -132,13 +132,13 @@ public final class ApiModule {
 
   @ProfileQualifier
   @Provides
-  static AppProfile provideAppProfile(@SdkQualifier AccountConfig config) {
+  static AppProfile provideAppProfile(@AppScope AccountConfig config) {
     return config.getUserProfile();
   }
 
-  @KaolaTokenQualifier
+  @AccessTokenQualifier
   @Provides
-  static KaolaAccessToken provideKaolaAccessToken(@SdkQualifier AccessTokenManager accessTokenManager) {
+  static KaolaAccessToken provideKaolaAccessToken(@AppScope AccessTokenManager accessTokenManager) {
     return accessTokenManager.getKaolaAccessToken();
   }
 

@@ -23,7 +23,4 @@ public final class EmptyParamsMapFactory implements Factory<Map<String, String>>
    * The factory itself is a singleton, but the maps it returns are not.
    */
   public static EmptyParamsMapFactory create() {  return INSTANCE;  }
-
-  private static Map<String, String> provideEmptyParamsCopy() {  return Preconditions.checkNotNull(
-      new HashMap<String, String>(), "Cannot return null from a non-@Nullable @Provides method");  }
   }

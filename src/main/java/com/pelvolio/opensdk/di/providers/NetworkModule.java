@@ -3,7 +3,7 @@ package com.pelvolio.opensdk.di.providers;
 import com.google.gson.Gson;
 import com.pelvolio.opensdk.api.music.qq.TokenInterceptor;
 import com.pelvolio.opensdk.di.json.GsonQualifier;
-import com.pelvolio.opensdk.di.scopes.SdkQualifier;
+import com.pelvolio.opensdk.di.scopes.AppScope;
 
 import dagger.Module;
 import dagger.Provides;
@@ -23,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class NetworkModule {
     private static final String DEFAULT_BASE_URL = "http://platform.example/";
 
-    @SdkQualifier
+    @AppScope
     @Provides
     public static OkHttpClient provideOkHttpClient(Interceptor httpInterceptor, TokenInterceptor tokenInterceptor) {
         return new OkHttpClient.Builder()
@@ -32,7 +32,7 @@ public final class NetworkModule {
                 .build();
     }
 
-    @SdkQualifier
+    @AppScope
     @Provides
     public static Retrofit provideRetrofit(OkHttpClient client, @GsonQualifier Gson gson) {
         return new Retrofit.Builder()

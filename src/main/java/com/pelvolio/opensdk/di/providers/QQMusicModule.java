@@ -5,13 +5,13 @@ import android.util.Log;
 import com.pelvolio.opensdk.account.profile.QqMusicAccount;
 import com.pelvolio.opensdk.account.token.AccessTokenManager;
 import com.pelvolio.opensdk.account.token.QQMusicAccessToken;
-import com.pelvolio.opensdk.di.scopes.SdkQualifier;
-import com.pelvolio.opensdk.di.qualifiers.CommonParamsQualifier2;
+import com.pelvolio.opensdk.di.scopes.AppScope;
+import com.pelvolio.opensdk.di.qualifiers.QqMusicCommonParamsQualifier;
 import com.pelvolio.opensdk.di.qualifiers.EmptyParamsQualifier;
-import com.pelvolio.opensdk.di.qualifiers.KaolaTokenQualifier;
+import com.pelvolio.opensdk.di.qualifiers.AccessTokenQualifier;
 import com.pelvolio.opensdk.di.qualifiers.QqSessionParamsQualifier;
-import com.pelvolio.opensdk.di.qualifiers.RefreshParamsQualifier;
-import com.pelvolio.opensdk.di.qualifiers.WxLoginParamsQualifier;
+import com.pelvolio.opensdk.di.qualifiers.WxRefreshParamsQualifier;
+import com.pelvolio.opensdk.di.qualifiers.QqLoginParamsQualifier;
 import com.pelvolio.opensdk.utils.DeviceUtil;
 import com.pelvolio.base.util.MD5;
 
@@ -22,14 +22,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Builds the request parameter maps for QQ Music calls: common, session, WeChat-style login and
+ * Builds the request parameter maps for QQ Music calls: common, session, QQ login and WeChat
  * refresh.
  */
 @Module
 public abstract class QQMusicModule {
     @Provides
-    @KaolaTokenQualifier
-    static QQMusicAccessToken provideQQMusicAccessToken(@SdkQualifier AccessTokenManager accessTokenManager) {
+    @AccessTokenQualifier
+    static QQMusicAccessToken provideQQMusicAccessToken(@AppScope AccessTokenManager accessTokenManager) {
         return accessTokenManager.getQQMusicAccessToken();
     }
 
@@ -48,10 +48,10 @@ public abstract class QQMusicModule {
      * and has a login type other than -1.
      */
     @Provides
-    @CommonParamsQualifier2
-    static Map<String, String> provideCommonParams(@SdkQualifier QqMusicAccount qqMusicAccount,
+    @QqMusicCommonParamsQualifier
+    static Map<String, String> provideCommonParams(@AppScope QqMusicAccount qqMusicAccount,
                                                            @EmptyParamsQualifier Map<String, String> params,
-                                                           @KaolaTokenQualifier QQMusicAccessToken accessToken) {
+                                                           @AccessTokenQualifier QQMusicAccessToken accessToken) {
         params.put("app_id", qqMusicAccount.getSessionKey());
         params.put("app_key", qqMusicAccount.getSessionSecret());
         params.put("sign", qqMusicAccount.computeSignature());
@@ -91,7 +91,7 @@ public abstract class QQMusicModule {
      */
     @Provides
     @QqSessionParamsQualifier
-    static Map<String, String> provideQqSessionParams(@KaolaTokenQualifier QQMusicAccessToken accessToken,
+    static Map<String, String> provideQqSessionParams(@AccessTokenQualifier QQMusicAccessToken accessToken,
                                                               @EmptyParamsQualifier Map<String, String> params) {
         params.put("cmd", "3");
         params.put("qq_access_token", accessToken.getToken());
@@ -104,8 +104,8 @@ public abstract class QQMusicModule {
      * salt.
      */
     @Provides
-    @WxLoginParamsQualifier
-    static Map<String, String> provideWxLoginParams(@KaolaTokenQualifier QQMusicAccessToken accessToken,
+    @QqLoginParamsQualifier
+    static Map<String, String> provideQqLoginParams(@AccessTokenQualifier QQMusicAccessToken accessToken,
                                                             @EmptyParamsQualifier Map<String, String> params) {
         params.put("cmd", "2");
         params.put("qq_access_token", accessToken.getToken());
@@ -120,8 +120,8 @@ public abstract class QQMusicModule {
      * fixed salt.
      */
     @Provides
-    @RefreshParamsQualifier
-    static Map<String, String> provideRefreshParams(@KaolaTokenQualifier QQMusicAccessToken accessToken,
+    @WxRefreshParamsQualifier
+    static Map<String, String> provideWxRefreshParams(@AccessTokenQualifier QQMusicAccessToken accessToken,
                                                             @EmptyParamsQualifier Map<String, String> params) {
         params.put("refresh_key", "1");
         params.put("music_id", String.valueOf(accessToken.getMusicId()));

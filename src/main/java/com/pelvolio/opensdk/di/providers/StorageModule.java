@@ -2,7 +2,7 @@ package com.pelvolio.opensdk.di.providers;
 
 import com.google.gson.Gson;
 import com.pelvolio.opensdk.di.json.GsonQualifier;
-import com.pelvolio.opensdk.di.scopes.SdkQualifier;
+import com.pelvolio.opensdk.di.scopes.AppScope;
 
 import dagger.Module;
 import dagger.Provides;
@@ -13,7 +13,7 @@ import dagger.Provides;
 @Module
 public final class StorageModule {
 
-    @SdkQualifier
+    @AppScope
     @GsonQualifier
     @Provides
     public static Gson provideGson() {

@@ -4,8 +4,8 @@ import com.pelvolio.opensdk.account.token.AccessTokenManager;
 import com.pelvolio.opensdk.account.token.AccessTokenStore;
 import com.pelvolio.opensdk.account.token.KaolaAccessTokenStore;
 import com.pelvolio.opensdk.account.token.QQMusicAccessTokenStore;
-import com.pelvolio.opensdk.di.scopes.SdkQualifier;
-import com.pelvolio.opensdk.di.qualifiers.KaolaTokenQualifier;
+import com.pelvolio.opensdk.di.scopes.AppScope;
+import com.pelvolio.opensdk.di.qualifiers.AccessTokenQualifier;
 import com.pelvolio.opensdk.http.core.HttpRequestHandler;
 
 import dagger.Binds;
@@ -20,13 +20,13 @@ import dagger.multibindings.StringKey;
  */
 @Module
 public abstract class TokenModule {
-    @SdkQualifier
+    @AppScope
     @Provides
     static AccessTokenManager provideAccessTokenManager() {
         return AccessTokenManager.getInstance();
     }
 
-    @SdkQualifier
+    @AppScope
     @Binds
     abstract HttpRequestHandler bindHttpClient(HttpRequestHandler handler);
 
@@ -34,13 +34,13 @@ public abstract class TokenModule {
      * Each store is keyed by a string in the map, so "token_kaola" and "token_qq_music" must stay
      * distinct or the map would hold duplicate keys.
      */
-    @KaolaTokenQualifier
+    @AccessTokenQualifier
     @Binds
     @StringKey("token_kaola")
     @IntoMap
     abstract AccessTokenStore bindKaolaToken(KaolaAccessTokenStore store);
 
-    @KaolaTokenQualifier
+    @AccessTokenQualifier
     @Binds
     @StringKey("token_qq_music")
     @IntoMap

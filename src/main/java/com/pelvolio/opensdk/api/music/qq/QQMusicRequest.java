@@ -3,9 +3,9 @@ package com.pelvolio.opensdk.api.music.qq;
 import com.pelvolio.opensdk.OpenSDK;
 import com.pelvolio.opensdk.api.BaseRequest;
 import com.pelvolio.opensdk.api.music.qq.model.TencentLoginResult;
-import com.pelvolio.opensdk.di.qualifiers.CommonParamsQualifier2;
-import com.pelvolio.opensdk.di.qualifiers.RefreshParamsQualifier;
-import com.pelvolio.opensdk.di.qualifiers.WxLoginParamsQualifier;
+import com.pelvolio.opensdk.di.qualifiers.QqMusicCommonParamsQualifier;
+import com.pelvolio.opensdk.di.qualifiers.WxRefreshParamsQualifier;
+import com.pelvolio.opensdk.di.qualifiers.QqLoginParamsQualifier;
 
 import java.util.Map;
 
@@ -20,15 +20,15 @@ import retrofit2.Call;
 public class QQMusicRequest extends BaseRequest {
 
     @Inject
-    @CommonParamsQualifier2
+    @QqMusicCommonParamsQualifier
     Provider<Map<String, String>> mCommonParams;
 
     @Inject
-    @WxLoginParamsQualifier
+    @QqLoginParamsQualifier
     Map<String, String> mQQRefreshParams;
 
     @Inject
-    @RefreshParamsQualifier
+    @WxRefreshParamsQualifier
     Map<String, String> mWeChatRefreshParams;
 
     private QQMusicService mService;

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.pelvolio.opensdk.account.token.AccessTokenManager;
 import com.pelvolio.opensdk.account.token.QQMusicAccessToken;
 import com.pelvolio.opensdk.api.music.qq.model.TencentLoginResult;
-import com.pelvolio.opensdk.di.scopes.SdkQualifier;
+import com.pelvolio.opensdk.di.scopes.AppScope;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public final class TokenInterceptor implements Interceptor {
 
     @Inject
-    @SdkQualifier
+    @AppScope
     AccessTokenManager mTokenManager;
 
     private QQMusicRequest mMusicRequest;

@@ -12,5 +12,5 @@ import javax.inject.Qualifier;
 @Qualifier
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-public @interface KaolaTokenQualifier {
+public @interface QqLoginParamsQualifier {
 }

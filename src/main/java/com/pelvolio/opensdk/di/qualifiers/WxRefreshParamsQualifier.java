@@ -12,5 +12,5 @@ import javax.inject.Qualifier;
 @Qualifier
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-public @interface CommonParamsQualifier2 {
+public @interface WxRefreshParamsQualifier {
 }

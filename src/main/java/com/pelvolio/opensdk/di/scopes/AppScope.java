@@ -14,5 +14,5 @@ import javax.inject.Scope;
 @Scope
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-public @interface SdkQualifier {
+public @interface AppScope {
 }

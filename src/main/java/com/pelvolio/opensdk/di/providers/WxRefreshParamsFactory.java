@@ -10,12 +10,12 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class QQMusicParamsFactory implements Factory<Map<String, String>> {
+public final class WxRefreshParamsFactory implements Factory<Map<String, String>> {
   private final Provider<QQMusicAccessToken> accessTokenProvider;
 
   private final Provider<Map<String, String>> paramsProvider;
 
-  private QQMusicParamsFactory(
+  private WxRefreshParamsFactory(
       Provider<QQMusicAccessToken> accessTokenProvider,
       Provider<Map<String, String>> paramsProvider) {
     this.accessTokenProvider = accessTokenProvider;
@@ -34,10 +34,10 @@ public final class QQMusicParamsFactory implements Factory<Map<String, String>> 
     return buildParams(token,map);
   }
 
-  public static QQMusicParamsFactory create(
+  public static WxRefreshParamsFactory create(
       Provider<QQMusicAccessToken> accessTokenProvider,
       Provider<Map<String, String>> paramsProvider) {
-    return new QQMusicParamsFactory(accessTokenProvider, paramsProvider);
+    return new WxRefreshParamsFactory(accessTokenProvider, paramsProvider);
   }
 
   private static Map<String, String> buildParams(QQMusicAccessToken accessToken,Map<String, String> map) {
