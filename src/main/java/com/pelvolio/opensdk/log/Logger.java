@@ -27,8 +27,8 @@ public final class Logger {
      * 配置输出打印器
      */
     @SuppressWarnings("unused")
-    private static void setDelegate(@NonNull LogPrinter delegateArg) {
-        delegate = delegateArg;
+    private static void setDelegate(@NonNull LogPrinter printer) {
+        delegate = printer;
     }
 
     @SuppressWarnings("unused")
@@ -86,28 +86,19 @@ public final class Logger {
         }
     }
 
-    /**
-     * Forwards to the printer's logWarn, not logInfo.
-     */
-    private static void logInfo(@NonNull String message, @Nullable Object... args) {
+    private static void logWarn(@NonNull String message, @Nullable Object... args) {
         if (Logger.enabled) {
             delegate.logWarn(message, args);
         }
     }
 
-    /**
-     * Forwards to the printer's logError, not logWarn.
-     */
-    private static void logWarn(@NonNull String message, @Nullable Object... args) {
+    private static void logError(@NonNull String message, @Nullable Object... args) {
         if (Logger.enabled) {
             delegate.logError(message, args);
         }
     }
 
-    /**
-     * Forwards to the printer's logInfo, not logError.
-     */
-    private static void logError(@NonNull String message, @Nullable Object... args) {
+    private static void logInfo(@NonNull String message, @Nullable Object... args) {
         if (Logger.enabled) {
             delegate.logInfo(message, args);
         }

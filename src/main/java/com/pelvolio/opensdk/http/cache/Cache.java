@@ -33,7 +33,7 @@ public interface Cache<K, V> {
      */
     interface CacheFactory {
         @NonNull
-        Cache build(CacheLevel size);
+        Cache build(CacheLevel level);
     }
 
 }

@@ -21,14 +21,14 @@ public interface CacheLevel {
 
         @Override
         public final int getLevel() {
-            return 0;
+            return LEVEL_0;
         }
 
         @Override
         public final int computeMaxSize(Context context) {
             // getMemoryClass() is the app heap limit in MB. At 128 MB, 128*0.002*1024 = 262,
             // capped to 150. At 64 MB the result is 131.
-            int size = (int) ((float) ((ActivityManager) context.getSystemService("activity")).getMemoryClass() * FACTOR * 1024.0F);
+            int size = (int) (((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * FACTOR * 1024.0F);
             return size >= MAX_SIZE ? MAX_SIZE : size;
         }
     };
@@ -42,12 +42,12 @@ public interface CacheLevel {
 
         @Override
         public final int getLevel() {
-            return 1;
+            return LEVEL_1;
         }
 
         @Override
         public final int computeMaxSize(Context context) {
-            int size = (int) ((float) ((ActivityManager) context.getSystemService("activity")).getMemoryClass() * FACTOR * 1024.0F);
+            int size = (int) (((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * FACTOR * 1024.0F);
             return size >= MAX_SIZE ? MAX_SIZE : size;
         }
 
@@ -59,13 +59,13 @@ public interface CacheLevel {
 
         @Override
         public final int getLevel() {
-            return 2;
+            return LEVEL_2;
         }
 
         @Override
         public final int computeMaxSize(Context context) {
             // At 64 MB this gives 327 entries. At 128 MB, 655 is capped to 500.
-            int size = (int) ((float) ((ActivityManager) context.getSystemService("activity")).getMemoryClass() * FACTOR * 1024.0F);
+            int size = (int) (((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * FACTOR * 1024.0F);
             return size >= MAX_SIZE ? MAX_SIZE : size;
         }
 
@@ -77,13 +77,13 @@ public interface CacheLevel {
 
         @Override
         public final int getLevel() {
-            return 3;
+            return LEVEL_3;
         }
 
         @Override
         public final int computeMaxSize(Context context) {
             // At 64 MB this gives 52 entries. At 128 MB, 104 is capped to 80.
-            int size = (int) ((float) ((ActivityManager) context.getSystemService("activity")).getMemoryClass() * FACTOR * 1024.0F);
+            int size = (int) (((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * FACTOR * 1024.0F);
             return size >= MAX_SIZE ? MAX_SIZE : size;
         }
 
@@ -98,12 +98,12 @@ public interface CacheLevel {
 
         @Override
         public final int getLevel() {
-            return 4;
+            return LEVEL_4;
         }
 
         @Override
         public final int computeMaxSize(Context context) {
-            int size = (int) ((float) ((ActivityManager) context.getSystemService("activity")).getMemoryClass() * FACTOR * 1024.0F);
+            int size = (int) (((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * FACTOR * 1024.0F);
             return size >= MAX_SIZE ? MAX_SIZE : size;
         }
 

@@ -36,22 +36,21 @@ public final class KeepPrefixCache<V> implements Cache {
 
     @Nullable
     private V getPrefixed(String key) {
-        // The literal must stay equal to PREFIX; each routing method repeats it.
-        return key.startsWith("Keep=") ? this.prefixedEntries.get(key) : this.lruCache.get(key);
+        return key.startsWith(PREFIX) ? this.prefixedEntries.get(key) : this.lruCache.get(key);
     }
 
     @Nullable
     private V putPrefixed(String key, V value) {
-        return key.startsWith("Keep=") ? this.prefixedEntries.put(key, value) : this.lruCache.put(key, value);
+        return key.startsWith(PREFIX) ? this.prefixedEntries.put(key, value) : this.lruCache.put(key, value);
     }
 
     @Nullable
     private V removePrefixed(String key) {
-        return key.startsWith("Keep=") ? this.prefixedEntries.remove(key) : this.lruCache.remove(key);
+        return key.startsWith(PREFIX) ? this.prefixedEntries.remove(key) : this.lruCache.remove(key);
     }
 
     private boolean containsPrefixed(String key) {
-        return key.startsWith("Keep=") ? this.prefixedEntries.containsKey(key) : this.lruCache.containsKey(key);
+        return key.startsWith(PREFIX) ? this.prefixedEntries.containsKey(key) : this.lruCache.containsKey(key);
     }
 
     @Override

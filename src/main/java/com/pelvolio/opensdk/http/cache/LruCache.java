@@ -75,15 +75,11 @@ public final class LruCache<K, V> implements Cache<K, V> {
         while(this.currentSize > size) {
             Iterator it = this.entries.entrySet().iterator();
             Map.Entry toRemove = (Map.Entry)it.next();
-            toRemove.getValue();
             this.currentSize -= unitWeight();
             K key = (K) toRemove.getKey();
             this.entries.remove(key);
         }
 
-    }
-
-    private static void placeholder() {
     }
 
     private static int unitWeight() {

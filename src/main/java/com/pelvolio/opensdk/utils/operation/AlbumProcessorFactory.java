@@ -23,8 +23,4 @@ public final class AlbumProcessorFactory implements Factory<AlbumProcessor> {
         // The factory itself is a single shared instance.
         return INSTANCE;
     }
-
-    private static AlbumProcessor createInstance() {
-        return new AlbumProcessor();
-    }
 }

@@ -22,8 +22,4 @@ public final class BroadcastProcessorFactory implements Factory<BroadcastProcess
     public static BroadcastProcessorFactory create() {
         return INSTANCE;
     }
-
-    private static BroadcastProcessor createInstance() {
-        return new BroadcastProcessor();
-    }
 }

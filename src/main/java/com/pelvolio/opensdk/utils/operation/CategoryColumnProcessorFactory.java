@@ -22,8 +22,4 @@ public final class CategoryColumnProcessorFactory implements Factory<CategoryCol
     public static CategoryColumnProcessorFactory create() {
         return INSTANCE;
     }
-
-    private static CategoryColumnProcessor createInstance() {
-        return new CategoryColumnProcessor();
-    }
 }

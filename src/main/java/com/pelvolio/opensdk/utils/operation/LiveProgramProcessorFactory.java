@@ -22,8 +22,4 @@ public final class LiveProgramProcessorFactory implements Factory<LiveProgramPro
     public static LiveProgramProcessorFactory create() {
         return INSTANCE;
     }
-
-    private static LiveProgramProcessor createInstance() {
-        return new LiveProgramProcessor();
-    }
 }

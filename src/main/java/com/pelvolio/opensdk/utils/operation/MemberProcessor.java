@@ -11,20 +11,20 @@ public interface MemberProcessor {
 
     boolean matches(CategoryMember member);
 
-    boolean matches(ColumnMember column);
+    boolean matches(ColumnMember member);
 
     long getId(CategoryMember member);
 
-    long getId(ColumnMember column);
+    long getId(ColumnMember member);
 
     long getListenNum(CategoryMember member);
 
     int getType(CategoryMember member);
 
-    int getType(ColumnMember column);
+    int getType(ColumnMember member);
 
     void play(CategoryMember member);
 
-    void play(ColumnMember column);
+    void play(ColumnMember member);
 
 }

@@ -177,15 +177,15 @@ public class OperationAssister {
     /**
      * 获取指定键的图片
      *
-     * @param size   图片键，如icon、cover
+     * @param key    图片键，如icon、cover
      * @param images 图片
      * @return 图片url
      */
-    public static String getImage(String size, Map<String, ImageFile> images) {
+    public static String getImage(String key, Map<String, ImageFile> images) {
         // Returns an empty string when the map is null, the key is absent or its value is null; a
         // present ImageFile's url is returned as is.
         if (images != null) {
-            ImageFile image = images.get(size);
+            ImageFile image = images.get(key);
             if (image != null) {
                 return image.getUrl();
             }

@@ -22,8 +22,4 @@ public final class RadioProcessorFactory implements Factory<RadioProcessor> {
     public static RadioProcessorFactory create() {
         return INSTANCE;
     }
-
-    private static RadioProcessor createInstance() {
-        return new RadioProcessor();
-    }
 }

@@ -22,8 +22,4 @@ public final class RadioQQMusicProcessorFactory implements Factory<RadioQQMusicP
     public static RadioQQMusicProcessorFactory create() {
         return INSTANCE;
     }
-
-    private static RadioQQMusicProcessor createInstance() {
-        return new RadioQQMusicProcessor();
-    }
 }
