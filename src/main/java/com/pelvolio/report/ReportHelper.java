@@ -96,7 +96,7 @@ public class ReportHelper {
             json.put(ReportConstants.KEY_SCREEN_DIRECTION, manager.getScreen_direction());
             json.put(ReportConstants.KEY_PAGE, manager.getPage());
             json.put(ReportConstants.KEY_APP_VERSION, manager.getApp_version());
-            json.put(ReportConstants.KEY_SESSION_ID, String.valueOf(manager.getmSessionId()));
+            json.put(ReportConstants.KEY_SESSION_ID, String.valueOf(manager.getSessionId()));
             json.put(ReportConstants.KEY_ACTION_ID, String.valueOf(manager.getActionId()));
             json.put(ReportConstants.KEY_WIFI, manager.getWifi());
             json.put(ReportConstants.KEY_NETWORK_TYPE, manager.getNetwork_type());

@@ -54,7 +54,7 @@ public class ReportPlayTest {
         Application app = Reports.app("1.0");
         Reports.restart(app);
         PlayReportManager plays = ReportHelper.getInstance().getPlayReportManager();
-        plays.setSearchPlayCallBack(ReportConstants.COTENT_BY_SEARCH, "search-7");
+        plays.setSearchPlayCallBack(ReportConstants.CONTENT_BY_SEARCH, "search-7");
         plays.setPlayReportParameter(play("audio-1"));
         plays.setPosition(90_500, 180_999);
         clock.advanceTimeBy(20, TimeUnit.SECONDS);

@@ -60,7 +60,7 @@ public final class LivePlayerManager implements IPlayerOptions<PlayItem> {
     }
 
     /**
-     * Not referenced in the code shown.
+     * Not referenced.
      */
     private final int SEC_DIVISOR = 1000;
 
@@ -94,7 +94,7 @@ public final class LivePlayerManager implements IPlayerOptions<PlayItem> {
                 @Override
                 public void onCallStateChanged(int state, String phoneNumber) {
                     if (state == TelephonyManager.CALL_STATE_IDLE) {
-                        manageCallHandUp();
+                        manageCallHangUp();
                     } else {
                         manageCalling();
                     }
@@ -397,13 +397,13 @@ public final class LivePlayerManager implements IPlayerOptions<PlayItem> {
      */
     public final boolean hasNext() {
 
-        BroadcastRadioListManager mManager = BroadcastRadioListManager.getInstance();
+        BroadcastRadioListManager radioListManager = BroadcastRadioListManager.getInstance();
 
-        ArrayList<PlayItem> playItemList = mManager.getPlayList();
+        ArrayList<PlayItem> playItemList = radioListManager.getPlayList();
         if (playItemList == null) {
             return false;
         }
-        int currentPlayIndex = mManager.getCurPosition();
+        int currentPlayIndex = radioListManager.getCurPosition();
         // Example: 3 items and current index 1 gives 3 > 2, so true; index 2 gives false.
         if (playItemList.size() > (currentPlayIndex + 1)) {
             return true;
@@ -621,7 +621,7 @@ public final class LivePlayerManager implements IPlayerOptions<PlayItem> {
     /**
      * 处理电话结束时
      */
-    final void manageCallHandUp() {
+    final void manageCallHangUp() {
         // Resumes only if manageCalling stopped playback.
         if (mReplay) {
             mReplay = false;

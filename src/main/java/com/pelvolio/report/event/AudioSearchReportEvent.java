@@ -1,5 +1,7 @@
 package com.pelvolio.report.event;
 
+import com.pelvolio.report.util.ReportConstants;
+
 /**
  * <pre>
  *     desc   : 语音搜索上报实体类
@@ -28,7 +30,7 @@ public class AudioSearchReportEvent extends BaseReportEventBean {
         super();
         // The event code is fixed at construction, so every instance reports as a voice search
         // event.
-        setEventcode("100022");
+        setEventcode(ReportConstants.EVENT_ID_AUDIO_SEARCH);
     }
 
     public String getText() {

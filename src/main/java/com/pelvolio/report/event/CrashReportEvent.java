@@ -1,5 +1,7 @@
 package com.pelvolio.report.event;
 
+import com.pelvolio.report.util.ReportConstants;
+
 /**
  * 闪退上报
  */
@@ -8,7 +10,7 @@ public class CrashReportEvent extends BaseReportEventBean {
 
     public CrashReportEvent() {
         super();
-        setEventcode("999999");
+        setEventcode(ReportConstants.EVENT_ID_CRASH);
     }
 
     public void setMessage(String message) {

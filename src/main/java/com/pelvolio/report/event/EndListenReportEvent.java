@@ -2,6 +2,7 @@ package com.pelvolio.report.event;
 
 import com.pelvolio.base.util.StringUtils;
 import com.pelvolio.report.model.PlayReportParameter;
+import com.pelvolio.report.util.ReportConstants;
 
 /**
  * <pre>
@@ -15,7 +16,7 @@ public class EndListenReportEvent extends BaseReportEventBean {
     // 默认值就是音频
     private String type = "1";
     // 默认是1 就是车机内
-    private String position = "1";
+    private String position = ReportConstants.POSITION_INNER_APP;
     private String playtime;
     private String playrate;
     private String length;
@@ -26,7 +27,7 @@ public class EndListenReportEvent extends BaseReportEventBean {
     private String remarks4 = "0";
     private String remarks6;
     // 音频切换方式 详见 ReportConstants 类 里面PLAY_CHANGE_BY_OTHER
-    private String remarks7 = "2";
+    private String remarks7 = ReportConstants.PLAY_CHANGE_BY_OTHER;
     // 内容获取类型 1音频播放列表 2 搜索界面 3其他
     private String remarks8;
     // 搜索返回内容
@@ -35,7 +36,7 @@ public class EndListenReportEvent extends BaseReportEventBean {
 
     public EndListenReportEvent() {
         super();
-        setEventcode("101010");
+        setEventcode(ReportConstants.EVENT_ID_LISTEN_END);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.pelvolio.report.event;
 
+import com.pelvolio.report.util.ReportConstants;
+
 /**
  * 开始收听上报
  */
@@ -16,7 +18,7 @@ public class StartListenReportEvent extends BaseReportEventBean {
 
     public StartListenReportEvent() {
         super();
-        setEventcode("100013");
+        setEventcode(ReportConstants.EVENT_ID_LISTEN_START);
     }
 
     public void setAudioid(String audioid) {

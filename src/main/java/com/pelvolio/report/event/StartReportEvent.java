@@ -1,5 +1,7 @@
 package com.pelvolio.report.event;
 
+import com.pelvolio.report.util.ReportConstants;
+
 /**
  * 启动上报
  */
@@ -8,7 +10,7 @@ public class StartReportEvent extends BaseReportEventBean {
 
     public StartReportEvent() {
         super();
-        setEventcode("100010");
+        setEventcode(ReportConstants.EVENT_ID_START);
     }
 
     public void setType(String type) {

@@ -1,5 +1,7 @@
 package com.pelvolio.report.event;
 
+import com.pelvolio.report.util.ReportConstants;
+
 /**
  * 升级上报：remarks1 为旧版本，remarks2 为新版本
  */
@@ -9,7 +11,7 @@ public class UpdateReportEvent extends BaseReportEventBean {
 
     public UpdateReportEvent() {
         super();
-        setEventcode("100005");
+        setEventcode(ReportConstants.EVENT_ID_UPDATE);
     }
 
     public void setRemarks1(String remarks1) {

@@ -1,5 +1,7 @@
 package com.pelvolio.report.model;
 
+import com.pelvolio.report.util.ReportConstants;
+
 /**
  * Snapshot of the current play, kept by PlayReportManager and saved to the database as Gson JSON
  * so progress survives restarts.
@@ -12,12 +14,12 @@ public class PlayReportParameter {
     // 默认值就是音频
     private String type = "1";
     // 默认是1 就是车机内
-    private String position = "1";
+    private String position = ReportConstants.POSITION_INNER_APP;
 
     // 自动播放:1   手动播放:2
     private String isStartFirstPlay;
     // 内容获取类型 1音频播放列表 2 搜索界面 3其他
-    private String contentObtainType = "3";
+    private String contentObtainType = ReportConstants.CONTENT_BY_OTHER;
     // 搜索返回值id
     private String searchResultContent;
     // 是否是第一次播放 0 否 1 是

@@ -27,7 +27,7 @@ public class ReportBean {
         jsonArray.put(json);
     }
 
-    public List getmIdList() {
+    public List getIdList() {
         return mIdList;
     }
 
@@ -35,11 +35,11 @@ public class ReportBean {
         return jsonArray.toString();
     }
 
-    public int getmType() {
+    public int getType() {
         return mType;
     }
 
-    public void setmType(int mType) {
+    public void setType(int mType) {
         this.mType = mType;
     }
 

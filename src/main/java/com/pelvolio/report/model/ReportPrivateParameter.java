@@ -22,11 +22,11 @@ public class ReportPrivateParameter {
 		this.action_id = action_id;
 	}
 
-	public int getmSessionId() {
+	public int getSessionId() {
 		return mSessionId;
 	}
 
-	public void setmSessionId(int mSessionId) {
+	public void setSessionId(int mSessionId) {
 		this.mSessionId = mSessionId;
 	}
 

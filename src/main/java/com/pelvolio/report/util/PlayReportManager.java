@@ -29,9 +29,9 @@ public class PlayReportManager {
     private PlayReportParameter mPlayReportParameter;
 
     // 这个参数是用于当开始播放前设置好播放类型和搜索回调的时候可以有空可缓存
-    private String mPlayType;
+    private String mContentObtainType;
 
-    private String mPlayCallBack;
+    private String mSearchResultContent;
 
     // 定时保存播放进度的间隔(秒)
     private static final int SAVE_POSITION_TIMER = 20;
@@ -51,20 +51,20 @@ public class PlayReportManager {
         mPlayReportParameter = playReportParameter;
         // The cached search type and callback apply to this one play only and are cleared after
         // use.
-        if (!StringUtils.isEmpty(mPlayType)) {
+        if (!StringUtils.isEmpty(mContentObtainType)) {
             // 只使用一次因此清掉
-            mPlayReportParameter.setContentObtainType(mPlayType);
-            mPlayType = null;
+            mPlayReportParameter.setContentObtainType(mContentObtainType);
+            mContentObtainType = null;
         }
-        if (!StringUtils.isEmpty(mPlayCallBack)) {
-            mPlayReportParameter.setSearchResultContent(mPlayCallBack);
-            mPlayCallBack = null;
+        if (!StringUtils.isEmpty(mSearchResultContent)) {
+            mPlayReportParameter.setSearchResultContent(mSearchResultContent);
+            mSearchResultContent = null;
         }
         // 是否开机自动播放
         mPlayReportParameter.setIsStartFirstPlay(ReportParameterManager.getInstance().getStartFirst());
         // 是否第一次收听
         if (ReportParameterManager.getInstance().isFirstListen()) {
-            mPlayReportParameter.setIsFirst("1");
+            mPlayReportParameter.setIsFirst(ReportConstants.FIRST_LISTEN);
         }
         // Must run after mPlayReportParameter is assigned, because makePlayId returns early when
         // it is null.
@@ -167,14 +167,14 @@ public class PlayReportManager {
             return;
         }
         Gson gson = new Gson();
-        String time = gson.toJson(mPlayReportParameter);
-        if (!StringUtils.isEmpty(time)) {
+        String json = gson.toJson(mPlayReportParameter);
+        if (!StringUtils.isEmpty(json)) {
             Log.d(ReportConstants.REPORT_TAG, "保存 播放进度 = " + mPlayReportParameter.getPlayPosition());
             ConfigData configData = new ConfigData();
             // The fixed id 1 makes each save overwrite the previous snapshot rather than add rows.
             configData.setId(1L);
             configData.setType(1);
-            configData.setJson(time);
+            configData.setJson(json);
             ConfigDBHelper.getInstance().insertData(configData).subscribe(aLong -> {
 
             });
@@ -188,10 +188,10 @@ public class PlayReportManager {
         }
     }
 
-    public void setSearchPlayCallBack(String type, String callback) {
+    public void setSearchPlayCallBack(String type, String searchResultContent) {
         // 先缓存起来 在下次设置播放参数时使用
-        mPlayType = type;
-        mPlayCallBack = callback;
+        mContentObtainType = type;
+        mSearchResultContent = searchResultContent;
     }
 
     /**

@@ -9,11 +9,11 @@ public class ReportConstants {
 	public static final String BASE_URL = "http://msg.report.example/";
 
 	/**
-	 * Database polling interval and its upper bound; the unit is not shown here.
+	 * Database polling interval and its upper bound, in seconds.
 	 */
-	public static final int READ_DATE_BASE_TIMER = 10;
+	public static final int READ_DATA_BASE_TIMER = 10;
 
-	public static final int READ_DATE_BASE_MAX_TIMER = 600;
+	public static final int READ_DATA_BASE_MAX_TIMER = 600;
 
 	/**
 	 * Maximum rows read from the report database per upload batch.
@@ -38,8 +38,8 @@ public class ReportConstants {
 	public static final int UPLOAD_TASK_TYPE_BY_DATA_BASE = 2;
 
 	/**
-	 * Event codes must match the ones hard-coded in the event constructors, for example 101010 in
-	 * EndListenReportEvent and 100022 in AudioSearchReportEvent.
+	 * Event codes set by the event constructors, for example 101010 in EndListenReportEvent and
+	 * 100022 in AudioSearchReportEvent.
 	 */
 	public static final String EVENT_ID_START = "100010";
 	public static final String EVENT_ID_BUFFER_START = "300030";
@@ -119,11 +119,11 @@ public class ReportConstants {
 	public static final String POSITION_OUT_APP = "2";
 
 	// 内容获取类型 1音频播放列表
-	public static final String COTENT_BY_AUDIO = "1";
+	public static final String CONTENT_BY_AUDIO = "1";
 	// 内容获取类型 2 搜索界面
-	public static final String COTENT_BY_SEARCH = "2";
+	public static final String CONTENT_BY_SEARCH = "2";
 	// 内容获取类型 3其他
-	public static final String COTENT_BY_OTHER = "3";
+	public static final String CONTENT_BY_OTHER = "3";
 
 	public static final String CARRIER_UN_KNOW = "0";
 	public static final String CARRIER_YIDONG = "1";

@@ -55,9 +55,9 @@ public class ReportDBHelper {
 	/**
 	 * Returns the row count after the insert, not the new id, so callers can decide when to flush.
 	 */
-	public Single<Long> insertData(String s) {
+	public Single<Long> insertData(String json) {
 		ReportData reportData = new ReportData();
-		reportData.setSendStr(s);
+		reportData.setSendStr(json);
 		return Single.fromCallable(() -> {
 			daoSession.insert(reportData);
 			return daoSession.getReportDataDao().count();
@@ -79,7 +79,7 @@ public class ReportDBHelper {
 		return Single.fromCallable(() -> daoSession.queryBuilder(ReportData.class).limit(ReportConstants.READ_DATA_BASE_MAX_COUNT).list()).
 				map(reportDataList -> {
 					ReportBean reportBean = new ReportBean();
-					reportBean.setmType(ReportConstants.UPLOAD_TASK_TYPE_BY_DATA_BASE);
+					reportBean.setType(ReportConstants.UPLOAD_TASK_TYPE_BY_DATA_BASE);
 					for (int i = 0; i < reportDataList.size(); i++) {
 						reportBean.addData(reportDataList.get(i).getId(), reportDataList.get(i).getSendStr());
 					}

@@ -51,25 +51,24 @@ class ReportNetworkHelper {
         // The blocking execute() runs on the io scheduler and the callback runs on the main
         // thread, so the caller's result() always lands on the main thread.
         Single.fromCallable(() -> {
-            Log.d("report_tag","发送数据 = " + json);
+            Log.d(ReportConstants.REPORT_TAG,"发送数据 = " + json);
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
             // Any HTTP status outside 200-299 gives false here; a thrown network or parse error
             // goes to the error branch, which also reports false.
-            boolean isSuccess = mReportApiService.reportComment(body).execute().isSuccessful();
-            return isSuccess;
+            return mReportApiService.reportComment(body).execute().isSuccessful();
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aBoolean -> {
-                    Log.e("report_tag","执行网络请求 返回结果: " + aBoolean);
-                    iRequestCallBack.result(aBoolean);
+                .subscribe(success -> {
+                    Log.e(ReportConstants.REPORT_TAG,"执行网络请求 返回结果: " + success);
+                    iRequestCallBack.result(success);
                 }, throwable -> {
-                    Log.e("report_tag","执行网络请求 返回结果为 false");
+                    Log.e(ReportConstants.REPORT_TAG,"执行网络请求 返回结果为 false");
                     iRequestCallBack.result(false);
                 });
     }
 
     public interface IRequestCallBack {
-        void result(boolean sucess);
+        void result(boolean success);
     }
 }

@@ -76,10 +76,10 @@ public class ReportParameterManager {
 
     private void initDBRecord(PlayReportManager playReportManager) {
         ConfigDBHelper.getInstance().readAll().subscribe(configData -> {
-            Log.e("report_tag", "读取配置成功...");
+            Log.e(ReportConstants.REPORT_TAG, "读取配置成功...");
             initDBRecord(configData, playReportManager);
         }, throwable -> {
-            Log.e("report_tag", "读取配置失败...");
+            Log.e(ReportConstants.REPORT_TAG, "读取配置失败...");
             initDBRecord(null, playReportManager);
         });
     }
@@ -125,8 +125,8 @@ public class ReportParameterManager {
         }
         // The session id is bumped once per init, so a stored 3 becomes 4; a fresh private
         // parameter starting at 0 becomes 1, which isFirstStart() treats as the first start.
-        int sessionId = mPrivateParameter.getmSessionId();
-        mPrivateParameter.setmSessionId(++sessionId);
+        int sessionId = mPrivateParameter.getSessionId();
+        mPrivateParameter.setSessionId(++sessionId);
 
         // The update check must come after the session bump and before the start event, and both
         // come after the DB read, because they compare against the stored app version.
@@ -140,7 +140,7 @@ public class ReportParameterManager {
     }
 
     public void initOther() {
-        os = "android";
+        os = ReportConstants.VALUE_OS_ANDROID;
         os_version = ReportParameterUtil.getOsVersion();
         imsi = ReportParameterUtil.getIMSI(ReportHelper.getInstance().getContext());
         manufacturer = Build.MANUFACTURER;
@@ -158,16 +158,16 @@ public class ReportParameterManager {
         network_type = String.valueOf(NetworkUtil.getNetwork(ReportHelper.getInstance().getContext()));
     }
 
-    public int getmSessionId() {
+    public int getSessionId() {
         if (mPrivateParameter != null)
-            return mPrivateParameter.getmSessionId();
+            return mPrivateParameter.getSessionId();
         return 1;
     }
 
     public int getTimer() {
         if (mReportCarParameter != null)
             return mReportCarParameter.getTimer();
-        return 10;
+        return ReportConstants.READ_DATA_BASE_TIMER;
     }
 
     public String getImsi() {
@@ -214,7 +214,7 @@ public class ReportParameterManager {
         if (mPrivateParameter != null) {
             return mPrivateParameter.getApp_version();
         }
-        return ReportParameterUtil.getVersionCode();
+        return ReportParameterUtil.getVersionName();
     }
 
     public String getWifi() {
@@ -319,7 +319,7 @@ public class ReportParameterManager {
      */
     public boolean isFirstStart() {
         if (mPrivateParameter != null) {
-            if (mPrivateParameter.getmSessionId() <= 1)
+            if (mPrivateParameter.getSessionId() <= 1)
                 return true;
             else return false;
         }
@@ -349,7 +349,7 @@ public class ReportParameterManager {
      * saved either way.
      */
     public void initUpdate(){
-        String version = ReportParameterUtil.getVersionCode();
+        String version = ReportParameterUtil.getVersionName();
         if (isNeedReportUpdate(version)) {
             String lastVersion = mPrivateParameter.getApp_version();
             mPrivateParameter.setApp_version(version);
@@ -406,9 +406,9 @@ public class ReportParameterManager {
         String json = new Gson().toJson(mPrivateParameter);
         configData.setJson(json);
         ConfigDBHelper.getInstance().insertData(configData).subscribe(aLong-> {
-            Log.e("report_tag","存储取配置成功... 大小 = " + aLong);
+            Log.e(ReportConstants.REPORT_TAG,"存储取配置成功... 大小 = " + aLong);
         }, throwable -> {
-            Log.e("report_tag","存储取配置失败...");
+            Log.e(ReportConstants.REPORT_TAG,"存储取配置失败...");
         });
     }
 
@@ -422,9 +422,9 @@ public class ReportParameterManager {
         String json = new Gson().toJson(mReportCarParameter);
         configData.setJson(json);
         ConfigDBHelper.getInstance().insertData(configData).subscribe(aLong-> {
-            Log.e("report_tag","存储取配置成功car... 大小 = " + aLong);
+            Log.e(ReportConstants.REPORT_TAG,"存储取配置成功car... 大小 = " + aLong);
         }, throwable -> {
-            Log.e("report_tag","存储取配置失败car...");
+            Log.e(ReportConstants.REPORT_TAG,"存储取配置失败car...");
         });
     }
 

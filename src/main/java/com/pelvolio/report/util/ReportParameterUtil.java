@@ -16,14 +16,14 @@ public class ReportParameterUtil {
     public static String getIMSI(Context context) {
         String imsi = null;
         try {
-            TelephonyManager telephonyManager = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             imsi = telephonyManager.getSubscriberId();
         }catch (Exception e) {
         }
         return imsi;
     }
 
-    public static String getVersionCode() {
+    public static String getVersionName() {
         String version = null;
         try {
             // 获取包管理者
@@ -88,19 +88,19 @@ public class ReportParameterUtil {
      */
     public static String getOperator(Context context) {
         String operator = null;
-        TelephonyManager telephonyManager = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String imsi = telephonyManager.getSubscriberId();
         if (imsi != null) {
             if (imsi.startsWith("46000") || imsi.startsWith("46002") || imsi.startsWith("46007")) {
-                return "1";
+                return ReportConstants.CARRIER_YIDONG;
             } else if (imsi.startsWith("46001") || imsi.startsWith("46006")) {
-                return "2";
+                return ReportConstants.CARRIER_LIANTONG;
             } else if (!imsi.startsWith("46003")) {
                 return operator;
             }
         }
         // 46003 或无法获取 imsi 时
-        operator = "3";
+        operator = ReportConstants.CARRIER_DIANXIN;
         return operator;
     }
 }

@@ -38,7 +38,7 @@ public class ReportService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        Log.i("report_tag","xxxxxx reportService oncreate ...");
+        Log.i(ReportConstants.REPORT_TAG,"xxxxxx reportService oncreate ...");
         NetworkMonitor.getInstance(this).registerNetworkStatusChangeListener(onNetworkStatusChangedListener);
         initCrashHandler();
         // Guards against starting a second interval while one is still held.
@@ -48,7 +48,7 @@ public class ReportService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Log.i("report_tag","开启service");
+        Log.i(ReportConstants.REPORT_TAG,"开启service");
         // Each start command queues at most one send task, because addSendTask returns early while
         // one is pending.
         addSendTask();
@@ -56,7 +56,7 @@ public class ReportService extends Service {
     }
 
     private void runTimer() {
-        Log.e("report_tag", " run timer...");
+        Log.e(ReportConstants.REPORT_TAG, " run timer...");
         // The interval is both the first delay and the period, so nothing is sent by the timer
         // until one full period has passed.
         Observable.interval(getTimer(), TimeUnit.SECONDS)
@@ -71,7 +71,7 @@ public class ReportService extends Service {
 
             @Override
             public void onNext(Long aLong) {
-                Log.e("report_tag", "timer is running...");
+                Log.e(ReportConstants.REPORT_TAG, "timer is running...");
                 // Ticks while offline are skipped and leave no pending work behind.
                 if (NetworkUtil.isNetworkAvailable(ReportService.this))
                     addSendTask();
@@ -92,7 +92,7 @@ public class ReportService extends Service {
     private void addSendTask() {
         if (ReportTaskHelper.getInstance().isHasSendTask()) return;
         ReportTask task = new ReportTask();
-        task.setType(2);
+        task.setType(ReportConstants.TASK_TYPE_SEND_DATA);
         task.setSingleTask(ReportDBHelper.getInstance().read());
         ReportTaskHelper.getInstance().insertTask(task);
     }
@@ -141,9 +141,9 @@ public class ReportService extends Service {
      */
     public int getTimer() {
         int result = ReportParameterManager.getInstance().getTimer();
-        if (result < 10 || result > 600)
-            result = 10;
-        Log.d("report_tag","timer = " + result);
+        if (result < ReportConstants.READ_DATA_BASE_TIMER || result > ReportConstants.READ_DATA_BASE_MAX_TIMER)
+            result = ReportConstants.READ_DATA_BASE_TIMER;
+        Log.d(ReportConstants.REPORT_TAG,"timer = " + result);
         return result;
     }
 }

@@ -72,7 +72,7 @@ public class ReportTaskHelper {
 	 * 上报一批数据，成功后删除这批数据
 	 */
 	private void send(ReportBean reportBean) {
-		if (reportBean.getmIdList().isEmpty()) {
+		if (reportBean.getIdList().isEmpty()) {
 			finishTask();
 			return;
 		}
@@ -80,7 +80,7 @@ public class ReportTaskHelper {
 			if (success) {
 				ReportTask deleteTask = new ReportTask();
 				deleteTask.setType(ReportConstants.TASK_TYPE_DELETE);
-				deleteTask.setSingleTask(ReportDBHelper.getInstance().deleteDataList(reportBean.getmIdList()));
+				deleteTask.setSingleTask(ReportDBHelper.getInstance().deleteDataList(reportBean.getIdList()));
 				insertTask(deleteTask);
 			}
 			finishTask();
