@@ -44,7 +44,7 @@ public final class OpenSDK {
    * publication to other threads rests on the synchronized block only.
    */
   private static OpenSDK sInstance;
-  private Application sContext;
+  private Application context;
 
   private AppComponent appComponent;
 
@@ -56,11 +56,11 @@ public final class OpenSDK {
 
   @Inject
   @AppScope
-  AccountConfig locationManager;
+  AccountConfig accountConfig;
 
   @Inject
   @AppScope
-  QqMusicAccount accountManager;
+  QqMusicAccount qqMusicAccount;
 
   @Inject
   @AppScope
@@ -86,7 +86,7 @@ public final class OpenSDK {
   }
 
   public Application getContext() {
-    return sContext;
+    return context;
   }
 
   /**
@@ -113,7 +113,7 @@ public final class OpenSDK {
       }
       return;
     }
-    sContext = application;
+    context = application;
 
     appComponent = DaggerAppComponent.builder()
         .bindApplication(application)
@@ -153,8 +153,8 @@ public final class OpenSDK {
    * 加载账号、配置等信息
    */
   private void initManagers() {
-    locationManager.initialize();
-    accountManager.loadCredentials();
+    accountConfig.initialize();
+    qqMusicAccount.loadCredentials();
   }
 
   /**
@@ -163,7 +163,7 @@ public final class OpenSDK {
    * @param callback 初始化结果回调
    */
   private void initVehicle(final HttpCallback<Boolean> callback) {
-    PlayerManager.getInstance(sContext)
+    PlayerManager.getInstance(context)
         .addOnPlayerManagerListener(new OnPlayerManagerListener() {
           @Override
           public void onServiceConnected(PlayerService.PlayerBinder binder) {
@@ -192,7 +192,7 @@ public final class OpenSDK {
 
     KlSdkVehicle klSdkVehicle = KlSdkVehicle.getInstance();
     //初始化KlSdkVehicle
-    klSdkVehicle.setContext(sContext);
+    klSdkVehicle.setContext(context);
     KaolaAccessToken accessToken = accessTokenManager.getKaolaAccessToken();
     // With no token the vehicle SDK gets no autoId, token or openId, and no openId is saved to
     // InitManager.
@@ -202,22 +202,22 @@ public final class OpenSDK {
       klSdkVehicle.setOpen_uid(accessToken.getOpenId());
       InitManager.getInstance().saveOpenId(accessToken.getOpenId());
     }
-    klSdkVehicle.setAppId(locationManager.getAppId());
-    klSdkVehicle.setAppKey(locationManager.getAppKey());
-    klSdkVehicle.setChannel(locationManager.getChannel());
+    klSdkVehicle.setAppId(accountConfig.getAppId());
+    klSdkVehicle.setAppKey(accountConfig.getAppKey());
+    klSdkVehicle.setChannel(accountConfig.getChannel());
 
-    klSdkVehicle.initKlSdkVehicle(sContext, new GeneralCallback<Boolean>() {
+    klSdkVehicle.initKlSdkVehicle(context, new GeneralCallback<Boolean>() {
       @Override
-      public void onSuccess(Boolean aBoolean) {
+      public void onSuccess(Boolean success) {
         if (callback != null) {
-          callback.onSuccess(aBoolean);
+          callback.onSuccess(success);
         }
       }
 
       @Override
-      public void onError(int i) {
+      public void onError(int code) {
         if (callback != null) {
-          callback.onError(new ApiException(i, ""));
+          callback.onError(new ApiException(code, ""));
         }
       }
 
@@ -313,11 +313,10 @@ public final class OpenSDK {
    * @param longitude 经度值
    */
   public void setLongitude(String longitude) {
-    // Calls are silently ignored before initSDK injects locationManager.
-    if (locationManager != null) {
-      // The longitude is stored through setUserToken on the account config and also passed to
-      // report headers.
-      locationManager.setUserToken(longitude);
+    // Calls are silently ignored before initSDK injects accountConfig.
+    if (accountConfig != null) {
+      // The longitude is stored on the account config and also passed to report headers.
+      accountConfig.setLongitude(longitude);
       ReportHelper.getInstance().setLon(longitude);
     }
   }
@@ -328,9 +327,8 @@ public final class OpenSDK {
    * @param latitude 纬度值
    */
   public void setLatitude(String latitude) {
-    if (locationManager != null) {
-      // The latitude is stored through setUserSecret.
-      locationManager.setUserSecret(latitude);
+    if (accountConfig != null) {
+      accountConfig.setLatitude(latitude);
       ReportHelper.getInstance().setLat(latitude);
     }
   }
@@ -341,7 +339,7 @@ public final class OpenSDK {
    */
   public void release() {
     appComponent = null;
-    sContext = null;
+    context = null;
     hasInit = false;
   }
 
@@ -351,11 +349,11 @@ public final class OpenSDK {
       return;
     }
     ReportParameter reportParameter = new ReportParameter();
-    reportParameter.setAppid(locationManager.getAppId());
+    reportParameter.setAppid(accountConfig.getAppId());
     reportParameter.setOpenid(accessTokenManager.getKaolaAccessToken().getOpenId());
     reportParameter.setUid(accessTokenManager.getKaolaAccessToken().getUserId());
     reportParameter.setLib_version(BuildConfig.VERSION_NAME);
-    ReportHelper.getInstance().init(sContext, reportParameter);
+    ReportHelper.getInstance().init(context, reportParameter);
 
     // Car report settings are fetched only when ReportHelper says the stored ones are out of date
     // relative to server time.

@@ -9,40 +9,40 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class OpenSDKMembersInjector implements MembersInjector<OpenSDK> {
-  private final Provider<AccountConfig> locationManagerProvider;
-  private final Provider<QqMusicAccount> accountManagerProvider;
+  private final Provider<AccountConfig> accountConfigProvider;
+  private final Provider<QqMusicAccount> qqMusicAccountProvider;
   private final Provider<AccessTokenManager> accessTokenManagerProvider;
 
-  private OpenSDKMembersInjector(Provider<AccountConfig> provider,
-      Provider<QqMusicAccount> provider2, Provider<AccessTokenManager> provider3) {
-    this.locationManagerProvider = provider;
-    this.accountManagerProvider = provider2;
-    this.accessTokenManagerProvider = provider3;
+  private OpenSDKMembersInjector(Provider<AccountConfig> accountConfigProvider,
+      Provider<QqMusicAccount> qqMusicAccountProvider, Provider<AccessTokenManager> accessTokenManagerProvider) {
+    this.accountConfigProvider = accountConfigProvider;
+    this.qqMusicAccountProvider = qqMusicAccountProvider;
+    this.accessTokenManagerProvider = accessTokenManagerProvider;
   }
 
   /**
    * Private and not called here; instances are built only by the constructor.
    */
-  private static MembersInjector<OpenSDK> create(Provider<AccountConfig> provider,
-      Provider<QqMusicAccount> provider2, Provider<AccessTokenManager> provider3) {
-    return new OpenSDKMembersInjector(provider, provider2, provider3);
+  private static MembersInjector<OpenSDK> create(Provider<AccountConfig> accountConfigProvider,
+      Provider<QqMusicAccount> qqMusicAccountProvider, Provider<AccessTokenManager> accessTokenManagerProvider) {
+    return new OpenSDKMembersInjector(accountConfigProvider, qqMusicAccountProvider, accessTokenManagerProvider);
   }
 
   @Override
   public void injectMembers(OpenSDK instance) {
     // Each get() result is stored straight into the field, so scoping decides whether OpenSDK
     // shares these objects.
-    instance.locationManager = this.locationManagerProvider.get();
-    instance.accountManager = this.accountManagerProvider.get();
+    instance.accountConfig = this.accountConfigProvider.get();
+    instance.qqMusicAccount = this.qqMusicAccountProvider.get();
     instance.accessTokenManager = this.accessTokenManagerProvider.get();
   }
 
-  public static void injectLocationManager(OpenSDK instance, AccountConfig locationManager) {
-    instance.locationManager = locationManager;
+  public static void injectAccountConfig(OpenSDK instance, AccountConfig accountConfig) {
+    instance.accountConfig = accountConfig;
   }
 
-  public static void injectAccountManager(OpenSDK instance, QqMusicAccount accountManager) {
-    instance.accountManager = accountManager;
+  public static void injectQqMusicAccount(OpenSDK instance, QqMusicAccount qqMusicAccount) {
+    instance.qqMusicAccount = qqMusicAccount;
   }
 
   public static void injectAccessTokenManager(OpenSDK instance,

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.pelvolio.opensdk.BuildConfig;
 import com.pelvolio.opensdk.di.scopes.AppScope;
 import com.pelvolio.opensdk.utils.DeviceUtil;
 
@@ -31,7 +32,7 @@ public final class AccountConfig {
     @AppScope
     Application application;
     @Inject
-    AppProfile userProfile;
+    AppProfile appProfile;
     private String packageName;
 
     @Inject
@@ -45,8 +46,8 @@ public final class AccountConfig {
         // Order matters: loadMetaData reads packageName, which readPackageInfo sets first.
         readPackageInfo();
         loadMetaData();
-        userProfile.setUdid(DeviceUtil.getUdid(application));
-        userProfile.setSdkVersion("1.4.0");
+        appProfile.setUdid(DeviceUtil.getUdid(application));
+        appProfile.setSdkVersion(BuildConfig.VERSION_NAME);
         // Runs on every initialize, so the random code is replaced each time.
         generateCode();
     }
@@ -58,11 +59,9 @@ public final class AccountConfig {
         // Produces exactly six characters, each one a digit from 0 to 9; for example "305819".
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 6; i++) {
-            Random random = new Random();
-            int vcode = random.nextInt(10);
-            sb.append(vcode);
+            sb.append(new Random().nextInt(10));
         }
-        userProfile.setRandomCode(sb.toString());
+        appProfile.setRandomCode(sb.toString());
     }
 
     /**
@@ -70,14 +69,12 @@ public final class AccountConfig {
      */
     private void readPackageInfo() {
         packageName = application.getPackageName();
-        userProfile.setPackageName(packageName);
+        appProfile.setPackageName(packageName);
         PackageManager pm = application.getPackageManager();
         try {
-            // Flag 16384 is passed unchanged to getPackageInfo; only versionName is read from the
-            // result.
-            PackageInfo pi = pm.getPackageInfo(packageName, 16384);
-            String versionName = pi.versionName;
-            userProfile.setVersionName(versionName);
+            // Only versionName is read from the result.
+            PackageInfo pi = pm.getPackageInfo(packageName, PackageManager.GET_CONFIGURATIONS);
+            appProfile.setVersionName(pi.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             // The app cannot fail to find its own package in normal use, so the failure is
@@ -91,8 +88,8 @@ public final class AccountConfig {
      */
     private void loadMetaData() {
         // If AppId and AppKey are already set on the profile, the manifest is not read at all.
-        if (!TextUtils.isEmpty(userProfile.getAppId())
-                && !TextUtils.isEmpty(userProfile.getAppKey())) {
+        if (!TextUtils.isEmpty(appProfile.getAppId())
+                && !TextUtils.isEmpty(appProfile.getAppKey())) {
             return;
         }
 
@@ -116,7 +113,7 @@ public final class AccountConfig {
             // The suffix flag changes the reported package name; with channel "abc" and package
             // "x.y" the result is "x.y.abc".
             if (suffix && !TextUtils.isEmpty(channel)) {
-                userProfile.setPackageName(packageName + "." + channel);
+                appProfile.setPackageName(packageName + "." + channel);
             }
         } catch (PackageManager.NameNotFoundException | NullPointerException e) {
             e.printStackTrace();
@@ -124,49 +121,49 @@ public final class AccountConfig {
         }
     }
 
-    public final AppProfile getUserProfile() {
-        return userProfile;
+    public final AppProfile getAppProfile() {
+        return appProfile;
     }
 
     private void applyAppId(String appId) {
-        userProfile.setAppId(appId);
+        appProfile.setAppId(appId);
     }
 
     private void applyAppKey(String appKey) {
-        userProfile.setAppKey(appKey);
+        appProfile.setAppKey(appKey);
     }
 
     private void applyChannel(String channel) {
-        userProfile.setChannel(channel);
+        appProfile.setChannel(channel);
     }
 
     /**
-     * 设置用户访问令牌
+     * 设置经度
      *
-     * @param userToken 用户访问令牌
+     * @param longitude 经度值
      */
-    public final void setUserToken(String userToken) {
-        userProfile.setUserToken(userToken);
+    public final void setLongitude(String longitude) {
+        appProfile.setLongitude(longitude);
     }
 
     /**
-     * 设置用户密钥
+     * 设置纬度
      *
-     * @param userSecret 用户密钥
+     * @param latitude 纬度值
      */
-    public final void setUserSecret(String userSecret) {
-        userProfile.setUserSecret(userSecret);
+    public final void setLatitude(String latitude) {
+        appProfile.setLatitude(latitude);
     }
 
     public final String getAppId() {
-        return userProfile.getAppId();
+        return appProfile.getAppId();
     }
 
     public final String getAppKey() {
-        return userProfile.getAppKey();
+        return appProfile.getAppKey();
     }
 
     public final String getChannel() {
-        return userProfile.getChannel();
+        return appProfile.getChannel();
     }
 }

@@ -23,7 +23,7 @@ public final class AccountConfigFactory implements Factory<AccountConfig> {
     public final AccountConfig get() {
         AccountConfig instance = newInstance();
         instance.application = applicationProvider.get();
-        instance.userProfile = profileProvider.get();
+        instance.appProfile = profileProvider.get();
         return instance;
     }
 
@@ -33,15 +33,15 @@ public final class AccountConfigFactory implements Factory<AccountConfig> {
     private static AccountConfig provideInstance(Provider<Application> applicationProvider, Provider<AppProfile> profileProvider) {
         AccountConfig instance = new AccountConfig();
         instance.application = applicationProvider.get();
-        instance.userProfile = profileProvider.get();
+        instance.appProfile = profileProvider.get();
         return instance;
     }
 
     /**
      * The only way to build this factory, because the constructor is private.
      */
-    public static AccountConfigFactory create(Provider<Application> mApplicationProvider, Provider<AppProfile> mProfileProvider) {
-        return new AccountConfigFactory(mApplicationProvider, mProfileProvider);
+    public static AccountConfigFactory create(Provider<Application> applicationProvider, Provider<AppProfile> profileProvider) {
+        return new AccountConfigFactory(applicationProvider, profileProvider);
     }
 
     private static AccountConfig newInstance() {

@@ -26,7 +26,7 @@ public final class AccountConfigMembersInjector implements MembersInjector<Accou
     @Override
     public final void injectMembers(AccountConfig instance) {
         instance.application = this.applicationProvider.get();
-        instance.userProfile = this.profileProvider.get();
+        instance.appProfile = this.profileProvider.get();
     }
 
     /**
@@ -36,7 +36,7 @@ public final class AccountConfigMembersInjector implements MembersInjector<Accou
         instance.application = application;
     }
 
-    private static void injectProfile(AccountConfig instance, AppProfile userProfile) {
-        instance.userProfile = userProfile;
+    private static void injectProfile(AccountConfig instance, AppProfile appProfile) {
+        instance.appProfile = appProfile;
     }
 }

@@ -3,8 +3,7 @@ package com.pelvolio.opensdk.account.profile;
 import javax.inject.Inject;
 
 /**
- * 应用配置信息。AccountConfig 写入，ApiModule 与参数工厂读取；经度通过 setUserToken 写入，纬度通过
- * setUserSecret 写入。
+ * 应用配置信息。AccountConfig 写入，ApiModule 与参数工厂读取。
  */
 public final class AppProfile {
     private String appId;
@@ -90,7 +89,7 @@ public final class AppProfile {
         return longitude;
     }
 
-    public void setUserToken(String longitude) {
+    public void setLongitude(String longitude) {
         this.longitude = longitude;
     }
 
@@ -98,7 +97,7 @@ public final class AppProfile {
         return latitude;
     }
 
-    public void setUserSecret(String latitude) {
+    public void setLatitude(String latitude) {
         this.latitude = latitude;
     }
 }

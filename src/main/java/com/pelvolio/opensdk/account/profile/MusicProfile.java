@@ -6,27 +6,27 @@ import javax.inject.Inject;
  * Holds the QQ music credentials, and both start as null until loadCredentials fills them.
  */
 final class MusicProfile {
-    private String sessionKey;
+    private String appId;
 
-    private String sessionSecret;
+    private String appKey;
 
     @Inject
     public MusicProfile() {
     }
 
-    public final String getSessionKey() {
-        return sessionKey;
+    public final String getAppId() {
+        return appId;
     }
 
-    public final void setSessionKey(String sessionKey) {
-        this.sessionKey = sessionKey;
+    public final void setAppId(String appId) {
+        this.appId = appId;
     }
 
-    public final String getSessionSecret() {
-        return sessionSecret;
+    public final String getAppKey() {
+        return appKey;
     }
 
-    public final void setSessionSecret(String sessionSecret) {
-        this.sessionSecret = sessionSecret;
+    public final void setAppKey(String appKey) {
+        this.appKey = appKey;
     }
 }

@@ -25,7 +25,4 @@ public final class MusicProfileFactory implements Factory<MusicProfile> {
         return INSTANCE;
     }
 
-    private static MusicProfile newMusicProfile() {
-        return new MusicProfile();
-    }
 }

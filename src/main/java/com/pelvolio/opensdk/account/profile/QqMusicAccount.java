@@ -44,8 +44,8 @@ public final class QqMusicAccount {
 
     public final void loadCredentials() {
         // If both values are already set, the manifest is not read again.
-        if (!TextUtils.isEmpty(musicProfile.getSessionKey())
-                && !TextUtils.isEmpty(musicProfile.getSessionSecret())) {
+        if (!TextUtils.isEmpty(musicProfile.getAppId())
+                && !TextUtils.isEmpty(musicProfile.getAppKey())) {
             return;
         }
 
@@ -53,14 +53,14 @@ public final class QqMusicAccount {
             ApplicationInfo ai = application.getPackageManager()
                     .getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
             Bundle metaData = ai.metaData;
-            // The AppId is read as an int, so a missing key gives 0 and the session key becomes
-            // "0" with no error.
-            String sessionKey = String.valueOf(metaData.getInt(QQ_APP_ID_META_KEY));
+            // The AppId is read as an int, so a missing key gives 0 and the app id becomes "0"
+            // with no error.
+            String appId = String.valueOf(metaData.getInt(QQ_APP_ID_META_KEY));
             // May be null if the key is absent; no check follows.
-            String sessionSecret = metaData.getString(QQ_APP_KEY_META_KEY);
+            String appKey = metaData.getString(QQ_APP_KEY_META_KEY);
 
-            applySessionKey(sessionKey);
-            applySessionSecret(sessionSecret);
+            applyAppId(appId);
+            applyAppKey(appKey);
 
         } catch (PackageManager.NameNotFoundException | NullPointerException e) {
             e.printStackTrace();
@@ -68,30 +68,30 @@ public final class QqMusicAccount {
         }
     }
 
-    private void applySessionKey(String appKey) {
-        musicProfile.setSessionKey(appKey);
+    private void applyAppId(String appId) {
+        musicProfile.setAppId(appId);
     }
 
-    private void applySessionSecret(String appKey) {
-        musicProfile.setSessionSecret(appKey);
+    private void applyAppKey(String appKey) {
+        musicProfile.setAppKey(appKey);
     }
 
-    public final String getSessionKey() {
-        return musicProfile.getSessionKey();
+    public final String getAppId() {
+        return musicProfile.getAppId();
     }
 
-    public final String getSessionSecret() {
-        return musicProfile.getSessionSecret();
+    public final String getAppKey() {
+        return musicProfile.getAppKey();
     }
 
     /**
-     * 用会话信息和服务器时间计算MD5签名
+     * 用应用信息和服务器时间计算MD5签名
      */
     public final String computeSignature() {
-        // getServerTime changes every second, so the same session gives a different signature in
-        // different seconds. Null credentials become the text "null" in the signed string.
-        String signSource = "SIGN_PREFIX_PLACEHOLDER_" + musicProfile.getSessionKey() + "_" +
-                musicProfile.getSessionSecret() + "_SIGN_SALT_PLACEHOLDER_" + getServerTime();
+        // getServerTime changes every second, so the same app id and key give a different
+        // signature in different seconds. Null credentials become the text "null" in the signed string.
+        String signSource = "SIGN_PREFIX_PLACEHOLDER_" + musicProfile.getAppId() + "_" +
+                musicProfile.getAppKey() + "_SIGN_SALT_PLACEHOLDER_" + getServerTime();
         return MD5.getMD5Str(signSource);
     }
 }

@@ -38,8 +38,8 @@ public final class QqMusicAccountFactory implements Factory<QqMusicAccount> {
         return instance;
     }
 
-    public static QqMusicAccountFactory create(Provider<Application> mApplicationProvider, Provider<MusicProfile> mMusicProfileProvider) {
-        return new QqMusicAccountFactory(mApplicationProvider, mMusicProfileProvider);
+    public static QqMusicAccountFactory create(Provider<Application> applicationProvider, Provider<MusicProfile> musicProfileProvider) {
+        return new QqMusicAccountFactory(applicationProvider, musicProfileProvider);
     }
 
     private static QqMusicAccount newInstance() {

@@ -25,9 +25,7 @@ public final class QqMusicAccountMembersInjector implements MembersInjector<QqMu
     @Override
     public final void injectMembers(QqMusicAccount instance) {
         instance.application = this.applicationProvider.get();
-        // The Object cast fits injectMusicProfile's Object parameter, which casts back to
-        // MusicProfile.
-        injectMusicProfile(instance, (Object) this.musicProfileProvider.get());
+        injectMusicProfile(instance, this.musicProfileProvider.get());
     }
 
     private static void injectApplication(QqMusicAccount instance, Application application) {

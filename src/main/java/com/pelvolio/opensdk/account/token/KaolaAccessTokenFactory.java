@@ -11,12 +11,7 @@ public final class KaolaAccessTokenFactory implements Factory<KaolaAccessToken> 
   @Override
   public KaolaAccessToken get() {
     // Unscoped: every get() returns a new empty KaolaAccessToken.
-    KaolaAccessToken provided = createNewToken();
-    return provided;
-  }
-
-  private static KaolaAccessToken provideInstance() {
-    return new KaolaAccessToken();
+    return createNewToken();
   }
 
   public static KaolaAccessTokenFactory create() {

@@ -52,12 +52,12 @@ public final class KaolaAccessTokenStore implements AccessTokenStore<KaolaAccess
         return cachedToken;
     }
 
-    private void saveToken(KaolaAccessToken cachedToken) {
-        if (cachedToken != null) {
-            this.cachedToken = cachedToken;
+    private void saveToken(KaolaAccessToken token) {
+        if (token != null) {
+            this.cachedToken = token;
             // The cache is replaced before writing. An empty JSON result leaves the old prefs
             // value in place while the memory cache is already updated.
-            String json = gsonLazy.get().toJson(cachedToken);
+            String json = gsonLazy.get().toJson(token);
             if (!TextUtils.isEmpty(json)) {
                 prefs.edit().putString(KEY_TOKEN_JSON, json).apply();
             }

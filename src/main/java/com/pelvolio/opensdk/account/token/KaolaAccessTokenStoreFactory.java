@@ -35,7 +35,7 @@ public final class KaolaAccessTokenStoreFactory implements Factory<KaolaAccessTo
   }
 
   /**
-   * Does the same wiring as get(). It is private and not called from any of the code shown.
+   * Does the same wiring as get(). It is private and nothing calls it.
    */
   private static KaolaAccessTokenStore provideInstance(
       Provider<Application> applicationProvider, Provider<KaolaAccessToken> mAccessTokenProvider, Provider<Gson> mGsonLazyProvider) {

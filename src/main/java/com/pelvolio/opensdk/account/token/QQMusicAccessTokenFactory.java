@@ -11,12 +11,7 @@ public final class QQMusicAccessTokenFactory implements Factory<QQMusicAccessTok
   @Override
   public QQMusicAccessToken get() {
     // Unscoped: each call gives a new empty QQMusicAccessToken.
-    QQMusicAccessToken provided = createNewToken();
-    return provided;
-  }
-
-  private static QQMusicAccessToken provideInstance() {
-    return new QQMusicAccessToken();
+    return createNewToken();
   }
 
   public static QQMusicAccessTokenFactory create() {

@@ -12,7 +12,7 @@ import com.pelvolio.opensdk.account.profile.AppProfile;
 import com.pelvolio.opensdk.account.profile.MusicProfileFactory;
 import com.pelvolio.opensdk.account.profile.QqMusicAccount;
 import com.pelvolio.opensdk.account.profile.QqMusicAccountFactory;
-import com.pelvolio.opensdk.account.profile.UserProfileFactory;
+import com.pelvolio.opensdk.account.profile.AppProfileFactory;
 import com.pelvolio.opensdk.account.token.AccessTokenManager;
 import com.pelvolio.opensdk.account.token.AccessTokenManagerMembersInjector;
 import com.pelvolio.opensdk.account.token.AccessTokenStore;
@@ -110,7 +110,7 @@ public final class DaggerAppComponent implements AppComponent {
     ApiModule apiModule = new ApiModule();
     this.applicationProvider = InstanceFactory.create(builder.application);
     this.accountConfigProvider =
-        DoubleCheck.provider(AccountConfigFactory.create(applicationProvider, UserProfileFactory.create()));
+        DoubleCheck.provider(AccountConfigFactory.create(applicationProvider, AppProfileFactory.create()));
     this.qqMusicAccountProvider =
         DoubleCheck.provider(QqMusicAccountFactory.create(applicationProvider, MusicProfileFactory.create()));
     this.accessTokenManagerProvider = AccessTokenManagerFactory.create();
@@ -122,7 +122,7 @@ public final class DaggerAppComponent implements AppComponent {
             .put(AccessTokenManager.TOKEN_QQMUSIC, (Provider) QQMusicAccessTokenStoreFactory.create(
                 applicationProvider, gsonProvider, QQMusicAccessTokenFactory.create()))
             .build();
-    this.appProfileProvider = () -> accountConfigProvider.get().getUserProfile();
+    this.appProfileProvider = () -> accountConfigProvider.get().getAppProfile();
     KaolaAccessTokenFactory kaolaAccessTokenProvider =
         KaolaAccessTokenFactory.create(apiModule, accessTokenManagerProvider);
     SignedParamsFactory signedParamsProvider =
@@ -156,8 +156,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(OpenSDK sdk) {
-    OpenSDKMembersInjector.injectLocationManager(sdk, accountConfigProvider.get());
-    OpenSDKMembersInjector.injectAccountManager(sdk, qqMusicAccountProvider.get());
+    OpenSDKMembersInjector.injectAccountConfig(sdk, accountConfigProvider.get());
+    OpenSDKMembersInjector.injectQqMusicAccount(sdk, qqMusicAccountProvider.get());
     OpenSDKMembersInjector.injectAccessTokenManager(sdk, accessTokenManagerProvider.get());
   }
 

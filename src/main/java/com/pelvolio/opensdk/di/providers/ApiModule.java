@@ -133,7 +133,7 @@ public final class ApiModule {
   @ProfileQualifier
   @Provides
   static AppProfile provideAppProfile(@AppScope AccountConfig config) {
-    return config.getUserProfile();
+    return config.getAppProfile();
   }
 
   @AccessTokenQualifier

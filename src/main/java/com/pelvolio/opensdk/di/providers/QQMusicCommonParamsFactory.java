@@ -44,8 +44,8 @@ public final class QQMusicCommonParamsFactory implements Factory<Map<String, Str
    */
   private static Map<String, String> provideCommonParams(QqMusicAccount qqMusicAccount,
       Map<String, String> params, QQMusicAccessToken accessToken) {
-    params.put("app_id", qqMusicAccount.getSessionKey());
-    params.put("app_key", qqMusicAccount.getSessionSecret());
+    params.put("app_id", qqMusicAccount.getAppId());
+    params.put("app_key", qqMusicAccount.getAppKey());
     params.put("sign", qqMusicAccount.computeSignature());
     params.put("device_id", qqMusicAccount.getDeviceId());
     params.put("client_ip", DeviceUtil.getClientIP());

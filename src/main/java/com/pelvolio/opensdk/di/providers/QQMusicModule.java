@@ -52,8 +52,8 @@ public abstract class QQMusicModule {
     static Map<String, String> provideCommonParams(@AppScope QqMusicAccount qqMusicAccount,
                                                            @EmptyParamsQualifier Map<String, String> params,
                                                            @AccessTokenQualifier QQMusicAccessToken accessToken) {
-        params.put("app_id", qqMusicAccount.getSessionKey());
-        params.put("app_key", qqMusicAccount.getSessionSecret());
+        params.put("app_id", qqMusicAccount.getAppId());
+        params.put("app_key", qqMusicAccount.getAppKey());
         params.put("sign", qqMusicAccount.computeSignature());
         params.put("device_id", qqMusicAccount.getDeviceId());
         params.put("client_ip", DeviceUtil.getClientIP());

@@ -10,7 +10,6 @@ import com.pelvolio.opensdk.di.scopes.AppScope;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.Map;
-import java.util.Set;
 
 import javax.inject.Inject;
 
@@ -89,8 +88,7 @@ public final class TokenInterceptor implements Interceptor {
             // Each common parameter replaces any value already in the query, so the retried URL
             // carries one copy of each key rather than the stale and the fresh value side by side.
             if (commonParams != null && !commonParams.isEmpty()) {
-                Set<String> keys = commonParams.keySet();
-                for (String key : keys) {
+                for (String key : commonParams.keySet()) {
                     httpUrlBuilder.removeAllQueryParameters(key);
                     httpUrlBuilder.addQueryParameter(key, commonParams.get(key));
                 }

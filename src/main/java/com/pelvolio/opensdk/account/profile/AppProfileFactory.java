@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 /**
  * Each get() returns a new AppProfile; only the factory itself is shared.
  */
-public final class UserProfileFactory implements Factory<AppProfile> {
-    private static final UserProfileFactory INSTANCE = new UserProfileFactory();
+public final class AppProfileFactory implements Factory<AppProfile> {
+    private static final AppProfileFactory INSTANCE = new AppProfileFactory();
 
     @Override
     public final AppProfile get() {
@@ -17,11 +17,8 @@ public final class UserProfileFactory implements Factory<AppProfile> {
         return new AppProfile();
     }
 
-    public static UserProfileFactory create() {
+    public static AppProfileFactory create() {
         return INSTANCE;
     }
 
-    private static AppProfile newProfile() {
-        return new AppProfile();
-    }
 }
