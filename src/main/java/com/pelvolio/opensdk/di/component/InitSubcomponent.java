@@ -2,7 +2,7 @@ package com.pelvolio.opensdk.di.component;
 
 import com.pelvolio.opensdk.api.KaolaAccount;
 import com.pelvolio.opensdk.api.init.InitRequest;
-import com.pelvolio.opensdk.di.scopes.ThirdScope;
+import com.pelvolio.opensdk.di.scopes.InitScope;
 
 import dagger.Subcomponent;
 
@@ -10,7 +10,7 @@ import dagger.Subcomponent;
  * 第三层SubComponent的创建
  *
  */
-@ThirdScope
+@InitScope
 @Subcomponent
 public interface InitSubcomponent {
 

@@ -2,7 +2,7 @@ package com.pelvolio.opensdk.di.component;
 
 import com.pelvolio.opensdk.api.music.qq.QQMusicRequest;
 import com.pelvolio.opensdk.di.providers.QQMusicModule;
-import com.pelvolio.opensdk.di.scopes.SecondScope;
+import com.pelvolio.opensdk.di.scopes.QQMusicScope;
 
 import dagger.Subcomponent;
 
@@ -10,7 +10,7 @@ import dagger.Subcomponent;
  * QQ音乐的提供器
  *
  */
-@SecondScope
+@QQMusicScope
 @Subcomponent(modules = QQMusicModule.class)
 public interface QQMusicSubcomponent {
     void inject(QQMusicRequest qqMusicHandler);

@@ -7,11 +7,10 @@ import java.lang.annotation.RetentionPolicy;
 import javax.inject.Scope;
 
 /**
- * 第三层Subcomponent的Scope
- *
+ * Bindings with this scope get one instance per component carrying it.
  */
 @Scope
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-public @interface ThirdScope {
+public @interface QQMusicScope {
 }

@@ -7,10 +7,11 @@ import java.lang.annotation.RetentionPolicy;
 import javax.inject.Scope;
 
 /**
- * Bindings with this scope get one instance per component carrying it.
+ * 第三层Subcomponent的Scope
+ *
  */
 @Scope
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-public @interface SecondScope {
+public @interface InitScope {
 }
